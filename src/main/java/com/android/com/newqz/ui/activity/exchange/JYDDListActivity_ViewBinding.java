@@ -1,0 +1,44 @@
+package com.android.com.newqz.ui.activity.exchange;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SegmentTabLayout;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.xsl.cloud.pay.R;
+
+/**
+ * Binds the tabs, the list and the refresh layout. There are no click handlers, so unbind only
+ * clears fields.
+ */
+public class JYDDListActivity_ViewBinding implements Unbinder {
+  private JYDDListActivity target;
+
+  @UiThread
+  public JYDDListActivity_ViewBinding(JYDDListActivity target, View source) {
+    this.target = target;
+
+    target.mTlLayout = Utils.findRequiredViewAsType(source, R.id.tl_layout, "field 'mTlLayout'", SegmentTabLayout.class);
+    target.mRlvContent = Utils.findRequiredViewAsType(source, R.id.rlv_content, "field 'mRlvContent'", RecyclerView.class);
+    target.mTrlRefresh = Utils.findRequiredViewAsType(source, R.id.trl_refresh, "field 'mTrlRefresh'", TwinklingRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    JYDDListActivity target = this.target;
+    // Unbinding twice throws. After the first call the activity's view fields are null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTlLayout = null;
+    target.mRlvContent = null;
+    target.mTrlRefresh = null;
+  }
+}

@@ -1,0 +1,207 @@
+package com.android.com.newqz.ui.activity.fourth;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.android.com.newqz.api.ApiCallback;
+import com.android.com.newqz.utils.AppUtils;
+import com.android.com.newqz.utils.EventBusUtils;
+import com.android.com.newqz.utils.MessageEvent;
+import com.android.com.newqz.base.BaseActivity;
+import com.android.com.newqz.net.AppApiService;
+import com.android.com.trade.model.ShippingAddress;
+import com.android.com.newqz.ui.adapter.AddressListAdapter;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lcodecore.tkrefreshlayout.footer.LoadingView;
+import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
+import com.xsl.cloud.pay.R;
+
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Describe:管理地址
+ */
+public class AddressListActivity extends BaseActivity implements BaseQuickAdapter.a_2 {
+    @BindView(R.id.rlv_content)
+    RecyclerView mRlvContent;
+    @BindView(R.id.trl_refresh)
+    TwinklingRefreshLayout mTrlRefresh;
+    @BindView(R.id.tv_add)
+    TextView mTvAdd;
+
+    private AddressListAdapter adapter;
+    /**
+     * This is the page size. A result with at least this many entries keeps load-more on, and
+     * fewer entries turn it off.
+     */
+    private int mSize = 10;
+    /**
+     * Each refresh sets this to 1, and each successful load increments it.
+     */
+    private int mPage = 0;
+    private boolean isRefresh = true;
+    private Intent mIntent;
+
+    @Override
+    public int getLayoutId2() {
+        return R.layout.a_activity_address_list;
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        // This registration is paired with the unregister in onDestroy. It delivers event 11109,
+        // which AddAddressActivity posts after a save.
+        EventBusUtils.register(this);
+        setToolbarStyle(1);
+        setToolbarTitle("管理收货地址");
+    }
+
+    @Override
+    public void initWidget() {
+        super.initWidget();
+        SinaRefreshView headerView3 = new SinaRefreshView(this);
+        headerView3.setArrowResource(R.mipmap.arrow_icon);
+        headerView3.setTextColor(Color.parseColor("#ffffff"));
+        mTrlRefresh.setHeaderView(headerView3);
+        LoadingView bottomView3 = new LoadingView(this);
+        mTrlRefresh.setBottomView(bottomView3);
+        mRlvContent.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new AddressListAdapter();
+        mRlvContent.setAdapter(adapter);
+        // The override a reloads from the start, and b loads the next batch.
+        mTrlRefresh.setOnRefreshListener(new g() {
+            @Override
+            public void a(TwinklingRefreshLayout twinklingRefreshLayout) {
+                super.a(twinklingRefreshLayout);
+                loadAddresses(true);
+            }
+
+            @Override
+            public void b(TwinklingRefreshLayout twinklingRefreshLayout) {
+                super.b(twinklingRefreshLayout);
+                loadAddresses(false);
+            }
+        });
+        adapter.a(this);
+        mTrlRefresh.wl();
+    }
+
+    private void loadAddresses(boolean b) {
+        // The flag is stored in a field and read when the response arrives, so the latest call
+        // decides whether a result replaces the list or is appended to it.
+        isRefresh = b;
+        if (isRefresh) {
+            mPage = 1;
+            // A refresh after the views are unbound does nothing.
+            if (mTrlRefresh == null) {
+                return;
+            }
+            mTrlRefresh.setEnableLoadmore(true);
+        }
+        AppApiService.getInstance().getUserAddress(this, new ApiCallback<List<ShippingAddress>>() {
+            @Override
+            public Void onSuccess(List<ShippingAddress> result) {
+                // A response can arrive after unbind, when the bound view is null, and is then
+                // dropped.
+                if (mTrlRefresh == null) return null;
+
+                if (isRefresh) {
+                    adapter.setNewData(result);
+                    mTrlRefresh.wm();
+                } else {
+                    adapter.b(result);
+                }
+                // With mSize 10, ten results keep load-more enabled, while nine results or a null
+                // result turn it off.
+                if (result != null && result.size() >= mSize) {
+                    mTrlRefresh.wn();
+                } else {
+                    mTrlRefresh.setEnableLoadmore(false);
+                }
+                mPage++;
+                AppUtils.showEmptyView(adapter, mRlvContent);
+                return null;
+            }
+        });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMoonEvent(MessageEvent event) {
+        // 11109: refresh the address list
+        if (event.what == 11109) {
+            mTrlRefresh.wl();
+        }
+    }
+
+    @OnClick(R.id.tv_add)
+    public void onClick() {
+        ActivityUtils.a(this, AddAddressActivity.class);
+    }
+
+    /**
+     * This handles child clicks. tv_text_3 sends a request for the tapped address, tv_text_4 opens
+     * the editor and tv_text_5 sends a delete.
+     */
+    @Override
+    public void b(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        final ShippingAddress address = (ShippingAddress) adapter.getData().get(i);
+        switch (view.getId()) {
+            case R.id.tv_text_3:
+                // No request is sent for an address whose isMainAddress is not 0.
+                if (address.isMainAddress == 0) {
+                    Map<String, Object> map1 = AppUtils.createParams();
+                    map1.put("CustomerAddressGUID", address.customerAddressGUID);
+                    AppApiService.getInstance().setUserAddress(this, map1, new ApiCallback<Void>() {
+                        @Override
+                        public Void onSuccess(Void result) {
+                            mTrlRefresh.wl();
+                            return null;
+                        }
+                    });
+                }
+                break;
+            case R.id.tv_text_4:
+                // The address goes under "data", the key AddAddressActivity reads to enter edit
+                // mode.
+                mIntent = new Intent(this, AddAddressActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("data", address);
+                mIntent.putExtras(bundle);
+                ActivityUtils.b(mIntent);
+                break;
+            case R.id.tv_text_5:
+                Map<String, Object> map = AppUtils.createParams();
+                map.put("CustomerAddressGUID", address.customerAddressGUID);
+                AppApiService.getInstance().deleteUserAddress(this, map, new ApiCallback<Void>() {
+                    @Override
+                    public Void onSuccess(Void result) {
+                        mTrlRefresh.wl();
+                        return null;
+                    }
+                });
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBusUtils.unregister(this);
+    }
+}

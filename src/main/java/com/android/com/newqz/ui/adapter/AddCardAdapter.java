@@ -1,0 +1,67 @@
+package com.android.com.newqz.ui.adapter;
+
+import android.widget.TextView;
+
+import com.android.com.trade.model.TaskInfo;
+import com.blankj.utilcode.util.SpanUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.xsl.cloud.pay.R;
+
+/**
+ * Shows up to four task cards, each with its own title, button, price and background images.
+ */
+public class AddCardAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder> {
+
+    /**
+     * The four arrays are parallel and indexed by adapter position. Position 2 uses the third
+     * entry of each, and the list must hold at most four items.
+     */
+    private int[] titleIcons = {R.mipmap.item_card_title_1, R.mipmap.item_card_title_2, R.mipmap.item_card_title_3, R.mipmap.item_card_title_4};
+    private int[] buttonIcons = {R.mipmap.item_card_btn1, R.mipmap.item_card_btn2, R.mipmap.item_card_btn3, R.mipmap.item_card_btn4};
+    private int[] backgroundIcons = {R.mipmap.item_card_bg1, R.mipmap.item_card_bg2, R.mipmap.item_card_bg3, R.mipmap.item_card_bg4};
+    private int[] priceIcons = {R.mipmap.item_card_price_1, R.mipmap.item_card_price_2, R.mipmap.item_card_price_3, R.mipmap.item_card_price_4};
+
+    public AddCardAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void a(BaseViewHolder helper, TaskInfo item) {
+        helper.q(R.id.iv_title, titleIcons[helper.getAdapterPosition()]);
+        helper.q(R.id.iv_btn, buttonIcons[helper.getAdapterPosition()]);
+        helper.q(R.id.iv_price, priceIcons[helper.getAdapterPosition()]);
+        helper.r(R.id.ll_root_content, backgroundIcons[helper.getAdapterPosition()]);
+
+        // The button state follows status: only status 0 is treated differently.
+        helper.a(R.id.tv_num, "可抢购数量" + item.buyNumber + "张")
+                .e(R.id.iv_btn, item.status == 0)
+                .d(R.id.iv_btn);
+
+        // Only remark lists of 1 to 4 entries are rendered, one bullet line each. For any other
+        // size, tv_text keeps whatever a recycled holder showed before.
+        if (item.taskCardRemarkList.size() == 1) {
+            SpanUtils.a((TextView) helper.aG(R.id.tv_text))
+                    .c("•    " + item.taskCardRemarkList.get(0).taskCardRemarks)
+                    .fr();
+        } else if (item.taskCardRemarkList.size() == 2) {
+            SpanUtils.a((TextView) helper.aG(R.id.tv_text))
+                    .d("•    " + item.taskCardRemarkList.get(0).taskCardRemarks)
+                    .c("•    " + item.taskCardRemarkList.get(1).taskCardRemarks)
+                    .fr();
+        } else if (item.taskCardRemarkList.size() == 3) {
+            SpanUtils.a((TextView) helper.aG(R.id.tv_text))
+                    .d("•    " + item.taskCardRemarkList.get(0).taskCardRemarks)
+                    .d("•    " + item.taskCardRemarkList.get(1).taskCardRemarks)
+                    .c("•    " + item.taskCardRemarkList.get(2).taskCardRemarks)
+                    .fr();
+        } else if (item.taskCardRemarkList.size() == 4) {
+            SpanUtils.a((TextView) helper.aG(R.id.tv_text))
+                    .d("•    " + item.taskCardRemarkList.get(0).taskCardRemarks)
+                    .d("•    " + item.taskCardRemarkList.get(1).taskCardRemarks)
+                    .d("•    " + item.taskCardRemarkList.get(2).taskCardRemarks)
+                    .c("•    " + item.taskCardRemarkList.get(3).taskCardRemarks)
+                    .fr();
+        }
+    }
+}

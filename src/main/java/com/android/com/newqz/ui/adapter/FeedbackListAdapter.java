@@ -1,0 +1,36 @@
+package com.android.com.newqz.ui.adapter;
+
+import android.graphics.Color;
+
+import com.allen.library.SuperTextView;
+import com.android.com.trade.model.SupportQuestion;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.xsl.cloud.pay.R;
+
+/**
+ * The layout is supplied by the caller and must contain stv_tag, tv_title, tv_text and tv_date.
+ */
+public class FeedbackListAdapter extends BaseQuickAdapter<SupportQuestion, BaseViewHolder> {
+
+    public FeedbackListAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    /**
+     * Status 0 shows 未回复 in orange; any other status shows 已回复 in pink. Both colour calls get the
+     * same value.
+     */
+    @Override
+    protected void a(BaseViewHolder holder, SupportQuestion item) {
+        ((SuperTextView) holder.aG(R.id.stv_tag))
+                .a(item.status == 0 ? "未回复" : "已回复")
+                .o(Color.parseColor(item.status == 0 ? "#F87F52" : "#F14E93"))
+                .n(Color.parseColor(item.status == 0 ? "#F87F52" : "#F14E93"))
+                .bz();
+        holder.a(R.id.tv_title, item.questionTypeName)
+                .a(R.id.tv_text, item.questionDetial)
+                .a(R.id.tv_date, item.createDate);
+    }
+
+}

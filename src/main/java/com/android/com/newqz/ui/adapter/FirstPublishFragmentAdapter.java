@@ -1,0 +1,32 @@
+package com.android.com.newqz.ui.adapter;
+
+import android.widget.ImageView;
+
+import com.android.com.trade.model.Commodity;
+import com.android.com.newqz.util.ImageLoader;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.xsl.cloud.pay.R;
+
+/**
+ * Rows of Commodity with an image, texts and two buttons.
+ */
+public class FirstPublishFragmentAdapter extends BaseQuickAdapter<Commodity, BaseViewHolder> {
+
+    public FirstPublishFragmentAdapter() {
+        super(R.layout.item_first_publish);
+    }
+
+    @Override
+    protected void a(BaseViewHolder holder, Commodity item) {
+        ImageLoader.loadImage(mContext, item.commodityDetialUrl, (ImageView) holder.aG(R.id.iv_img));
+        // The prefixes are joined with no separator: a price of 50 shows "趣币50".
+        holder.a(R.id.tv_text_1, item.commodityName)
+                .a(R.id.tv_text_2, "趣币" + item.commodityPrice)
+                .a(R.id.tv_text_3, "库存" + item.stock)
+                .q(R.id.iv_type, item.status == 0 ? R.mipmap.wsh_icon :
+                        R.mipmap.ysh_icon)
+                .d(R.id.stv_btn_1)
+                .d(R.id.stv_btn_2);
+    }
+}

@@ -1,0 +1,24 @@
+package com.android.com.newqz.ui.adapter;
+
+import com.android.com.trade.model.LuckdrawRecord;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.xsl.cloud.pay.R;
+
+/**
+ * Rows of LuckdrawRecord with only the name and the creation date.
+ */
+public class LuckyHistoryAdapter extends BaseQuickAdapter<LuckdrawRecord, BaseViewHolder> {
+
+    public LuckyHistoryAdapter() {
+        super(R.layout.item_lucky_history);
+    }
+
+    @Override
+    protected void a(BaseViewHolder holder, LuckdrawRecord item) {
+        // Values are read through getters rather than fields.
+        holder.a(R.id.tv_text_1, item.getLuckdrawName())
+                .a(R.id.tv_text_2, item.getCreateDate());
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.android.com.newqz.ui.adapter;
+
+import android.widget.ImageView;
+
+import com.android.com.trade.model.MenuItem;
+import com.android.com.newqz.utils.ImageLoader;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.xsl.cloud.pay.R;
+
+/**
+ * List adapter for wallet menu rows, built from item_wallet.
+ */
+public final class WalletAdapter extends BaseQuickAdapter<MenuItem, BaseViewHolder> {
+
+    public WalletAdapter() {
+        super(R.layout.item_wallet);
+    }
+
+    @Override
+    protected void a(BaseViewHolder helper, MenuItem item) {
+        ImageLoader.loadImageNoAnimation(mContext, item.getIcon(), (ImageView) helper.aG(R.id.iv_icon));
+        // The detail text is prefixed with "≈". A null detail would show as "≈null" through string
+        // concatenation.
+        helper.a(R.id.tv_text_1, (CharSequence) item.getName())
+                .a(R.id.tv_text_2, (CharSequence) item.getSubtitle())
+                .a(R.id.tv_text_4, (CharSequence) ("≈"+(item.getDetail())));
+    }
+}

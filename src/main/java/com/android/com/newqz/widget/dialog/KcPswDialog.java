@@ -1,0 +1,77 @@
+package com.android.com.newqz.widget.dialog;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.com.newqz.AppIds;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.xsl.cloud.pay.R;
+
+import java.util.HashMap;
+
+import rokudol.com.pswtext.PswText;
+
+/**
+ * 输入文本与六位密码的弹框
+ */
+public final class KcPswDialog extends CenterPopupView {
+
+    private HashMap viewCache;
+    private OnPasswordSubmitListener listener;
+
+    /**
+     * Per-id view cache. Hits return the stored view, and a null lookup is retried on the next
+     * call.
+     */
+    public View findCachedView(int viewId) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(viewId);
+        if (view == null) {
+            view = findViewById(viewId);
+            viewCache.put(viewId, view);
+        }
+        return view;
+    }
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+        ((TextView) this.findCachedView(AppIds.ViewIds.tv_submit)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            public final void onClick(View it) {
+                EditText inputText = (EditText) KcPswDialog.this.findCachedView(AppIds.ViewIds.et_text_1);
+                // Submit needs a non-empty text field and exactly six password characters.
+                // Otherwise the click does nothing and the dialog stays open.
+                if ((inputText.getText().toString().length() != 0)) {
+                    PswText pswText = (PswText) KcPswDialog.this.findCachedView(AppIds.ViewIds.pt_edittext);
+                    if (pswText.getPsw().length() == 6) {
+                        // Both values are read at click time, and the listener runs before
+                        // dismiss.
+                        OnPasswordSubmitListener submitListener = KcPswDialog.this.listener;
+                        EditText submitText = (EditText) KcPswDialog.this.findCachedView(AppIds.ViewIds.et_text_1);
+                        String input = submitText.getText().toString();
+                        PswText submitPswText = (PswText) KcPswDialog.this.findCachedView(AppIds.ViewIds.pt_edittext);
+                        String psw = submitPswText.getPsw();
+                        submitListener.onPasswordSubmit(input, psw);
+                        KcPswDialog.this.dismiss();
+                    }
+                }
+
+            }
+        }));
+    }
+
+    protected KcPswDialog() {
+        super(null);
+    }
+
+    protected int getImplLayoutId() {
+        return R.layout.dialog_kc_psw;
+    }
+
+    public interface OnPasswordSubmitListener {
+        void onPasswordSubmit(String input, String psw);
+    }
+}

@@ -1,0 +1,73 @@
+package com.android.com.newqz.widget.dialog;
+
+import com.android.com.newqz.ui.tk.AdControlView;
+import com.android.com.newqz.ui.tk.player.PlayerManager;
+import com.dueeeke.videocontroller.StandardVideoController;
+import com.dueeeke.videoplayer.player.VideoView;
+import com.lxj.xpopup.impl.FullScreenPopupView;
+import com.xsl.cloud.pay.R;
+
+/**
+ * Full-screen popup that plays url once. On completion it releases the player, notifies the
+ * listener and closes.
+ */
+public class VideoDialog extends FullScreenPopupView {
+    private String url;
+    private VideoFinishListener listener;
+
+    public VideoView mVideoView;
+    private StandardVideoController controller;
+
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+        mVideoView = findViewById(R.id.video_view);
+        //创建控制器
+        controller = new StandardVideoController(getContext());
+        AdControlView adControlView = new AdControlView(getContext());
+        adControlView.setListener(new AdControlView.AdControlListener() {
+            @Override
+            public void onAdEvent() {
+
+            }
+        });
+        controller.addControlComponent(adControlView);
+
+        // The raw url is first passed through PlayerManager, and the result is what gets played.
+        String playUrl= PlayerManager.getInstance(getContext()).getPlayUrl(url);
+        mVideoView.setUrl(playUrl);
+        mVideoView.setVideoController(controller);
+        mVideoView.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
+            @Override
+            public void onPlayStateChanged(int playState) {
+                // Only completion is handled here. The player is released before the listener
+                // runs, and any other state leaves the dialog open.
+                if (playState== VideoView.STATE_PLAYBACK_COMPLETED) {
+                    mVideoView.release();
+                    listener.onClick();
+                    dismiss();
+                }
+            }
+        });
+        mVideoView.start();
+    }
+
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.layout_dialog_video;
+    }
+
+    protected VideoDialog() {
+        super(null);
+    }
+
+    /**
+     * 播放完成回调接口
+     */
+    public interface VideoFinishListener {
+        void onClick();
+
+    }
+}
