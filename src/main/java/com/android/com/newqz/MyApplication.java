@@ -9,7 +9,7 @@ import android.view.Gravity;
 
 import androidx.multidex.MultiDex;
 
-import b.x;
+import okhttp3.OkHttpClient;
 
 import com.android.com.newqz.utils.AppUtils;
 import com.android.com.newqz.widget.PickerImageLoader;
@@ -18,8 +18,10 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
-import com.hss01248.dialog.e_2;
-import com.lxj.xpopup.b_2;
+import com.hss01248.dialog.ActivityStackManager;
+import com.hss01248.dialog.StyledDialog;
+import com.lxj.xpopup.XPopup;
+import com.network.http.client.HttpClient;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.view.CropImageView;
 
@@ -39,7 +41,7 @@ public class MyApplication extends Application {
      */
     private static MyApplication instance;
     private final int timeoutSeconds = 900;
-    private com.c.a.a.a_2 httpClient;
+    private HttpClient httpClient;
 
 
     @Override
@@ -60,8 +62,8 @@ public class MyApplication extends Application {
 
         initNetwork();
 
-        b_2.cy(Color.parseColor("#CC000000"));
-        e_2.init(getApplicationContext());
+        XPopup.setShadowBgColor(Color.parseColor("#CC000000"));
+        StyledDialog.init(getApplicationContext());
 
 
 
@@ -72,7 +74,7 @@ public class MyApplication extends Application {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 // Paired with the call in onActivityDestroyed; keep both or remove both.
-                com.hss01248.dialog.a_2.vp().t(activity);
+                ActivityStackManager.getInstance().addActivity(activity);
             }
 
             @Override
@@ -80,7 +82,7 @@ public class MyApplication extends Application {
                 account ++;
 
                 if(inBackground){
-                    LogUtils.a("前台");
+                    LogUtils.d("前台");
                     inBackground = false;
                 }
 
@@ -102,7 +104,7 @@ public class MyApplication extends Application {
 
                 if (account == 0){
 
-                    LogUtils.a("后台");
+                    LogUtils.d("后台");
                     inBackground = true;
                 }
             }
@@ -114,7 +116,7 @@ public class MyApplication extends Application {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                com.hss01248.dialog.a_2.vp().u(activity);
+                ActivityStackManager.getInstance().removeActivity(activity);
             }
 
 
@@ -126,7 +128,7 @@ public class MyApplication extends Application {
         /**
          * 二维码
          * */
-        com.uuzuche.lib_zxing.activity.b_2.az(this);
+        com.uuzuche.lib_zxing.activity.ZXingLibrary.initDisplayOpinion(this);
 
 
 
@@ -136,7 +138,7 @@ public class MyApplication extends Application {
          * */
         initImagePicker();
 
-        ToastUtils.setGravity(Gravity.CENTER,0,0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER,0,0);
 
         AutoSizeConfig.getInstance().setLog(false);
 
@@ -150,18 +152,18 @@ public class MyApplication extends Application {
 
     private void initNetwork() {
 
-        LogUtils.eI().k(AppUtils.isDebuggable(this));
+        LogUtils.getConfig().setLogSwitch(AppUtils.isDebuggable(this));
         // Cookies are kept in shared preferences, so sessions survive a process restart.
         PersistentCookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(getApplicationContext()));
-        x okHttpClient = new x.a_2()
-                .a(30L, TimeUnit.SECONDS)
-                .b(30L, TimeUnit.SECONDS)
-                .c(30L, TimeUnit.SECONDS)
-                .as(true)
-                .a(cookieJar)
-                .Cz();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .cookieJar(cookieJar)
+                .build();
         // Built once and shared through getHttpClient. Every request uses this cookie jar.
-        httpClient = new com.c.a.a.a_2(okHttpClient);
+        httpClient = new HttpClient(okHttpClient);
     }
 
 
@@ -172,21 +174,21 @@ public class MyApplication extends Application {
         return instance;
     }
 
-    public com.c.a.a.a_2 getHttpClient() {
+    public HttpClient getHttpClient() {
         return httpClient;
     }
 
     private void initImagePicker() {
-        ImagePicker imagePicker = ImagePicker.yj();
-        imagePicker.a(new PickerImageLoader());
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new PickerImageLoader());
         imagePicker.setShowCamera(true);     //显示拍照按钮
-        imagePicker.ag(false);
-        imagePicker.ah(true);
-        imagePicker.ai(true);
-        imagePicker.a(CropImageView.Style.RECTANGLE);
+        imagePicker.setMultiMode(false);
+        imagePicker.setCrop(true);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);
         imagePicker.setFocusWidth(600);   //裁剪框的宽度。单位像素
         imagePicker.setFocusHeight(600);  //裁剪框的高度。单位像素
-        imagePicker.cI(1000);
-        imagePicker.cJ(1000);
+        imagePicker.setOutPutX(1000);
+        imagePicker.setOutPutY(1000);
     }
 }

@@ -16,13 +16,13 @@ public abstract class ApiCallback<T> {
 
   public Void onError(int code, String msg) {
 
-    LogUtils.a("code=" + code + "-msg=" + msg);
+    LogUtils.d("code=" + code + "-msg=" + msg);
     try {
       // Code 7 clears the stored login and opens the login screen. Every other code only shows a
       // message.
       if(code == 7) {
 
-        ToastUtils.e(msg);
+        ToastUtils.showShort(msg);
         AppUtils.logout(true);
         return null;
       }
@@ -32,31 +32,31 @@ public abstract class ApiCallback<T> {
           // Messages that contain "body", "java" or "net   " are not shown as they are. A generic
           // timeout toast is shown instead.
           if (msg.contains("body") || msg.contains("java") || msg.contains("net   ")) {
-            ToastUtils.e("网络连接超时，请稍后重试！");
+            ToastUtils.showShort("网络连接超时，请稍后重试！");
             return null;
           } else {
-            ToastUtils.e(msg);
+            ToastUtils.showShort(msg);
           }
         }
       } else {
         if (code ==-10) {
           if (!msg.contains("java")) {
-            ToastUtils.e("网络连接超时，请稍后重试！");
+            ToastUtils.showShort("网络连接超时，请稍后重试！");
           }
         }else{
           if (!TextUtils.isEmpty(msg) ) {
             if(!msg.contains("body")&& !msg.contains("java")){
               // Only code -1 shows the server message verbatim. Other codes show the generic text.
               if (code ==-1){
-                ToastUtils.e(msg);
+                ToastUtils.showShort(msg);
               }else{
-                ToastUtils.e("网络连接超时，请稍后重试！");
+                ToastUtils.showShort("网络连接超时，请稍后重试！");
               }
             }
           }
           else{
             // An empty message also falls back to the generic text.
-            ToastUtils.e("网络连接超时，请稍后重试！");
+            ToastUtils.showShort("网络连接超时，请稍后重试！");
           }
         }
       }
@@ -65,6 +65,8 @@ public abstract class ApiCallback<T> {
     }
     return null;
   }
+
+  public Void onFailure(int code, String msg) { return onError(code, msg); }
 
   public Void onProgress(long progress, long total) {
     return null;

@@ -1,6 +1,7 @@
 package com.android.com.newqz.api;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,14 +11,14 @@ import java.io.Serializable;
 public class ApiResponse<T> implements Serializable  {
 
 
-  @c_2("Data")
-  @com.google.gson.a.a_2
+  @SerializedName("Data")
+  @Expose
   private T Data;
-  @c_2("Result")
-  @com.google.gson.a.a_2
+  @SerializedName("Result")
+  @Expose
   private boolean Result;
-  @c_2("Message")
-  @com.google.gson.a.a_2
+  @SerializedName("Message")
+  @Expose
   private String Message;
 
   public T getData() {
@@ -37,8 +38,8 @@ public class ApiResponse<T> implements Serializable  {
 
 
 
-  @c_2("StrCode")
-  @com.google.gson.a.a_2
+  @SerializedName("StrCode")
+  @Expose
   private int StrCode;
 
   public int getStrCode() {

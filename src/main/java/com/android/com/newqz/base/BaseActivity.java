@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.android.com.newqz.MyApplication;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.util.Util;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.xsl.cloud.pay.R;
 
 /**
@@ -136,7 +136,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     immersionBar = ImmersionBar.with(this);
     View topView = findViewById(R.id.top_view);
     if (topView != null) {
-      immersionBar.l(topView).P(false).cf(R.color.transparent);
+      immersionBar.titleBar(topView).statusBarDarkFont(false).statusBarColor(R.color.transparent);
     }
     immersionBar.init();
   }
@@ -168,19 +168,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     super.onDestroy();
     // isDestroyed() exists only from API 17, so older versions check isFinishing() alone.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-      if (Util.kK() && !isFinishing() && !isDestroyed()) {
-        Glide.a(this).gh();
+      if (Util.isOnMainThread() && !isFinishing() && !isDestroyed()) {
+        Glide.with(this).pauseRequests();
       }
     } else {
-      if (Util.kK() && !isFinishing()) {
-        Glide.a(this).gh();
+      if (Util.isOnMainThread() && !isFinishing()) {
+        Glide.with(this).pauseRequests();
       }
     }
     // Requests registered under this activity are cancelled here.
     MyApplication.getInstance().getHttpClient().cancelRequests(this);
-    if (immersionBar != null) {
-      immersionBar.destroy();
-    }
     if (unbinder != null) {
       unbinder.unbind();
     }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.android.com.newqz.MyApplication;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.xsl.cloud.pay.R;
 
 import me.yokeyword.fragmentation.SupportFragment;
@@ -73,8 +73,8 @@ public abstract class BaseFragment extends SupportFragment {
 
   }
 
-  @Override public void bQ() {
-    super.bQ();
+  @Override public void onSupportVisible() {
+    super.onSupportVisible();
   }
 
   /**
@@ -95,9 +95,9 @@ public abstract class BaseFragment extends SupportFragment {
     immersionBar = ImmersionBar.with(this);
     View topView = rootView.findViewById(getTopViewId());
     if (topView != null) {
-      immersionBar.l(topView).P(true).cf(R.color.transparent);
+      immersionBar.titleBar(topView).statusBarDarkFont(true).statusBarColor(R.color.transparent);
     }
-      immersionBar.R(false).init();
+      immersionBar.supportActionBar(false).init();
   }
 
   /**
@@ -124,8 +124,5 @@ public abstract class BaseFragment extends SupportFragment {
       unbinder.unbind();
     }
 
-    if (immersionBar != null) {
-      immersionBar.destroy();
-    }
   }
 }

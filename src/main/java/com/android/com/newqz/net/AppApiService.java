@@ -45,8 +45,8 @@ import com.android.com.trade.model.LuckdrawRecord;
 import com.android.com.trade.model.LuckdrawList;
 import com.android.com.trade.model.TaskInfo;
 import com.blankj.utilcode.util.EncryptUtils;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.hss01248.dialog.StyledDialog;
 import com.network.http.client.HttpClient;
@@ -81,7 +81,7 @@ public class AppApiService {
     /**
      * 登录
      */
-    public void a(Context context, @Nullable String userCode, @Nullable String password, ApiCallback<UserSession> callback) {
+    public void login(Context context, @Nullable String userCode, @Nullable String password, ApiCallback<UserSession> callback) {
         if (TextUtils.isEmpty(userCode)) {
             callback.onFailure(-1, "\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
             return;
@@ -121,7 +121,7 @@ public class AppApiService {
      * @param type     验证码类型
      * @param callback 回调
      */
-    public void b(Context context, @Nullable String userCode, @Nullable String type, ApiCallback<Void> callback) {
+    public void sendSmsCode(Context context, @Nullable String userCode, @Nullable String type, ApiCallback<Void> callback) {
         if (TextUtils.isEmpty(userCode)) {
             callback.onFailure(-1, "\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
             return;
@@ -153,13 +153,13 @@ public class AppApiService {
     /**
      * 注册
      */
-    public void a(Context context, Object params, ApiCallback<Void> callback) {
+    public void register(Context context, Object params, ApiCallback<Void> callback) {
         showDialog();
         a(context, "http://203.0.113.10:8040/api/customerservice/getregister", params, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -178,7 +178,7 @@ public class AppApiService {
     /**
      * 重置密码
      */
-    public void a(Context context, @Nullable String userCode, @Nullable String password,
+    public void resetPassword(Context context, @Nullable String userCode, @Nullable String password,
                   @Nullable String validCode, ApiCallback<Void> callback) {
         if (TextUtils.isEmpty(userCode)) {
             callback.onFailure(-1, "\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
@@ -203,7 +203,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -223,7 +223,7 @@ public class AppApiService {
     /**
      * 获取用户信息
      */
-    public void a(Context context, ApiCallback<UserProfile> callback) {
+    public void getUserInfo(Context context, ApiCallback<UserProfile> callback) {
 
         a(context, "http://203.0.113.10:8040/api/customerservice/getuserinfomessage", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<UserProfile>>() {
             @Override
@@ -245,7 +245,7 @@ public class AppApiService {
     /**
      * 修改用户信息
      */
-    public void b(Context context, Object params, ApiCallback<Void> callback) {
+    public void updateUserPersonInfo(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -273,7 +273,7 @@ public class AppApiService {
     /**
      * 首页视频
      */
-    public void c(Context context, Object params, ApiCallback<List<VideoInfo2>> callback) {
+    public void getIndexVideo(Context context, Object params, ApiCallback<List<VideoInfo2>> callback) {
 
         a(context, "http://203.0.113.10:8040/api/videoservice/indexvideo", params, new HttpCallback<ApiResponse<List<VideoInfo2>>>() {
             @Override
@@ -295,7 +295,7 @@ public class AppApiService {
     /**
      * 获取首页信息
      */
-    public void b(Context context, ApiCallback<VideoInfo> callback) {
+    public void getDouZIndexInfo(Context context, ApiCallback<VideoInfo> callback) {
 
         a(context, "http://203.0.113.10:8040/api/videoservice/DouZIndexInfo", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<VideoInfo>>() {
             @Override
@@ -318,7 +318,7 @@ public class AppApiService {
     /**
      * 获取商品信息
      */
-    public void d(Context context, Object params, ApiCallback<List<CommodityItem>> callback) {
+    public void getShoppingInfo(Context context, Object params, ApiCallback<List<CommodityItem>> callback) {
 
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
@@ -342,7 +342,7 @@ public class AppApiService {
     /**
      * 团队列表
      */
-    public void e(Context context, Object params, ApiCallback<TeamInfo> callback) {
+    public void getTeamList(Context context, Object params, ApiCallback<TeamInfo> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -369,7 +369,7 @@ public class AppApiService {
     /**
      * 获取问题列表
      */
-    public void c(Context context, ApiCallback<List<SupportQuestion>> callback) {
+    public void getQuestionList(Context context, ApiCallback<List<SupportQuestion>> callback) {
 
         showDialog();
         a(context, "http://203.0.113.10:8040/api/customerservice/getquestionlist", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<SupportQuestion>>>() {
@@ -394,7 +394,7 @@ public class AppApiService {
     /**
      * 获取问题
      */
-    public void d(Context context, ApiCallback<List<QuestionType>> callback) {
+    public void getQuestion(Context context, ApiCallback<List<QuestionType>> callback) {
 
         showDialog();
         a(context, "http://203.0.113.10:8040/api/customerservice/getquestion", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<QuestionType>>>() {
@@ -419,7 +419,7 @@ public class AppApiService {
     /**
      * 添加问题
      */
-    public void f(Context context, Object params, ApiCallback<Void> callback) {
+    public void addQuestion(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -446,7 +446,7 @@ public class AppApiService {
     /**
      * 金币记录
      */
-    public void g(Context context, Object params, ApiCallback<ConvertRecord> callback) {
+    public void getCoinsLogs(Context context, Object params, ApiCallback<ConvertRecord> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -474,7 +474,7 @@ public class AppApiService {
     /**
      * 修改登录密码
      */
-    public void h(Context context, Object params, ApiCallback<Void> callback) {
+    public void updateUserPassword(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -483,7 +483,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -502,7 +502,7 @@ public class AppApiService {
     /**
      * 修改支付密码
      */
-    public void i(Context context, Object params, ApiCallback<Void> callback) {
+    public void updateUserOrderPassword(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -511,7 +511,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -530,7 +530,7 @@ public class AppApiService {
     /**
      * 获取商品列表
      */
-    public void a(Context context, boolean showLoading, Object params, ApiCallback<List<Commodity>> callback) {
+    public void getPublishCommodityList(Context context, boolean showLoading, Object params, ApiCallback<List<Commodity>> callback) {
 
         if (showLoading) {
             showDialog();
@@ -559,7 +559,7 @@ public class AppApiService {
     /**
      * 获取我的任务列表
      */
-    public void b(Context context, boolean showLoading, Object params, ApiCallback<List<TaskItem>> callback) {
+    public void getPublishTaskList(Context context, boolean showLoading, Object params, ApiCallback<List<TaskItem>> callback) {
 
         if (showLoading) {
             showDialog();
@@ -588,7 +588,7 @@ public class AppApiService {
     /**
      * 获取我的视频
      */
-    public void c(Context context, boolean showLoading, Object params, ApiCallback<List<VideoInfo2>> callback) {
+    public void getMyVideoInfo(Context context, boolean showLoading, Object params, ApiCallback<List<VideoInfo2>> callback) {
 
         if (showLoading) {
             showDialog();
@@ -617,7 +617,7 @@ public class AppApiService {
     /**
      * 获取龙虎榜
      */
-    public void e(Context context, ApiCallback<List<CommissionSummary>> callback) {
+    public void getIndexLhb(Context context, ApiCallback<List<CommissionSummary>> callback) {
 
         showDialog();
         a(context, "http://203.0.113.10:8040/api/videoservice/GetIndexLHB", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<CommissionSummary>>>() {
@@ -642,7 +642,7 @@ public class AppApiService {
     /**
      * 获取任务中心列表
      */
-    public void d(Context context, boolean showLoading, Object params, ApiCallback<List<TaskBrief>> callback) {
+    public void getTaskCenterList(Context context, boolean showLoading, Object params, ApiCallback<List<TaskBrief>> callback) {
 
         if (showLoading) {
             showDialog();
@@ -671,7 +671,7 @@ public class AppApiService {
     /**
      * 获取商品订单
      */
-    public void e(Context context, boolean showLoading, Object params, ApiCallback<List<CommodityOrder>> callback) {
+    public void getShoppingSpOrder(Context context, boolean showLoading, Object params, ApiCallback<List<CommodityOrder>> callback) {
 
         if (showLoading) {
             showDialog();
@@ -701,7 +701,7 @@ public class AppApiService {
     /**
      * 视频点赞或取消
      */
-    public void j(Context context, Object params, ApiCallback<Void> callback) {
+    public void videoDzOrCancel(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -728,7 +728,7 @@ public class AppApiService {
     /**
      * 视频上传
      */
-    public void a(Context context, Object params, File file, ApiCallback<Void> callback) {
+    public void uploadVideoInfo(Context context, Object params, File file, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -743,7 +743,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -762,7 +762,7 @@ public class AppApiService {
     /**
      * 商品发货
      */
-    public void k(Context context, Object params, ApiCallback<Void> callback) {
+    public void shipShoppingOrder(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -771,7 +771,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -790,7 +790,7 @@ public class AppApiService {
     /**
      * 确认收货
      */
-    public void l(Context context, Object params, ApiCallback<Void> callback) {
+    public void confirmShoppingOrder(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -799,7 +799,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -818,7 +818,7 @@ public class AppApiService {
     /**
      * 我的任务订单
      */
-    public void f(Context context, boolean showLoading, Object params, ApiCallback<List<TaskSummary>> callback) {
+    public void getMyOrderTaskList(Context context, boolean showLoading, Object params, ApiCallback<List<TaskSummary>> callback) {
 
         if (showLoading) {
             showDialog();
@@ -847,7 +847,7 @@ public class AppApiService {
     /**
      * 任务订单详情
      */
-    public void m(Context context, Object params, ApiCallback<TaskOrderDetail> callback) {
+    public void getTaskOrderDetail(Context context, Object params, ApiCallback<TaskOrderDetail> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -874,7 +874,7 @@ public class AppApiService {
     /**
      * 任务中心详情
      */
-    public void n(Context context, Object params, ApiCallback<TaskOrderDetail> callback) {
+    public void getTaskCenterDetail(Context context, Object params, ApiCallback<TaskOrderDetail> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -901,7 +901,7 @@ public class AppApiService {
     /**
      * 我的收货地址
      */
-    public void f(Context context, ApiCallback<List<ShippingAddress>> callback) {
+    public void getUserAddress(Context context, ApiCallback<List<ShippingAddress>> callback) {
 
         showDialog();
         a(context, "http://203.0.113.10:8040/api/shoppingservice/getuseraddress", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<ShippingAddress>>>() {
@@ -926,7 +926,7 @@ public class AppApiService {
     /**
      * 设置收货地址
      */
-    public void o(Context context, Object params, ApiCallback<Void> callback) {
+    public void setUserAddress(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -935,7 +935,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -954,7 +954,7 @@ public class AppApiService {
     /**
      * 删除收货地址
      */
-    public void p(Context context, Object params, ApiCallback<Void> callback) {
+    public void deleteUserAddress(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -963,7 +963,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -982,7 +982,7 @@ public class AppApiService {
     /**
      * 修改收货地址
      */
-    public void q(Context context, Object params, ApiCallback<Void> callback) {
+    public void updateUserAddress(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -991,7 +991,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -1010,7 +1010,7 @@ public class AppApiService {
     /**
      * 购买商品
      */
-    public void r(Context context, Object params, ApiCallback<Void> callback) {
+    public void buyCommodity(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1037,7 +1037,7 @@ public class AppApiService {
     /**
      * 获取商城订单
      */
-    public void g(Context context, boolean showLoading, Object params, ApiCallback<List<CommodityOrder>> callback) {
+    public void getShoppingOrder(Context context, boolean showLoading, Object params, ApiCallback<List<CommodityOrder>> callback) {
 
         if (showLoading) {
             showDialog();
@@ -1066,7 +1066,7 @@ public class AppApiService {
     /**
      * 接受任务
      */
-    public void s(Context context, Object params, ApiCallback<Void> callback) {
+    public void acceptTask(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1075,7 +1075,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -1094,7 +1094,7 @@ public class AppApiService {
     /**
      * 确认收款
      */
-    public void t(Context context, Object params, ApiCallback<Void> callback) {
+    public void confirmTaskReceive(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1122,7 +1122,7 @@ public class AppApiService {
     /**
      * 上传支付截图
      */
-    public void u(Context context, Object params, ApiCallback<Void> callback) {
+    public void uploadPayPic(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1149,7 +1149,7 @@ public class AppApiService {
     /**
      * 获取我发布的任务订单
      */
-    public void h(Context context, boolean showLoading, Object params, ApiCallback<List<TaskOrder>> callback) {
+    public void getMyFbOrderTaskList(Context context, boolean showLoading, Object params, ApiCallback<List<TaskOrder>> callback) {
 
         if (showLoading) {
             showDialog();
@@ -1178,7 +1178,7 @@ public class AppApiService {
     /**
      * 实名认证
      */
-    public void a(Activity activity, Object params, ApiCallback<EmptyModel> callback) {
+    public void realNameAuthentication(Activity activity, Object params, ApiCallback<EmptyModel> callback) {
         showDialog();
         PostRequest postRequest = AppUtils.createPostRequest();
         postRequest.setData(params);
@@ -1206,7 +1206,7 @@ public class AppApiService {
     /**
      * 获取购卡列表
      */
-    public void a(Activity activity, ApiCallback<List<TaskInfo>> callback) {
+    public void getBuyCardList(Activity activity, ApiCallback<List<TaskInfo>> callback) {
         showDialog();
         a(activity, "http://203.0.113.10:8040/api/taskservice/getbuycardlist", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<TaskInfo>>>() {
             @Override
@@ -1230,7 +1230,7 @@ public class AppApiService {
     /**
      * 支付宝支付
      */
-    public void b(Activity activity, Object params, ApiCallback<AlipayPayment> callback) {
+    public void alipayTradeWapPay(Activity activity, Object params, ApiCallback<AlipayPayment> callback) {
 
         showDialog();
 
@@ -1258,7 +1258,7 @@ public class AppApiService {
     /**
      * 设置自动状态
      */
-    public void v(Context context, Object params, ApiCallback<Void> callback) {
+    public void setAutoStatus(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1285,7 +1285,7 @@ public class AppApiService {
     /**
      * 获取任务类型
      */
-    public void g(Context context, ApiCallback<List<TaskType>> callback) {
+    public void getTaskType(Context context, ApiCallback<List<TaskType>> callback) {
 
         showDialog();
         a(context, "http://203.0.113.10:8040/api/taskservice/gettasktype", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<TaskType>>>() {
@@ -1310,7 +1310,7 @@ public class AppApiService {
     /**
      * 添加任务
      */
-    public void w(Context context, Object params, ApiCallback<Void> callback) {
+    public void addTask(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1319,7 +1319,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -1339,7 +1339,7 @@ public class AppApiService {
     /**
      * 修改任务
      */
-    public void x(Context context, Object params, ApiCallback<Void> callback) {
+    public void editTask(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1348,7 +1348,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -1368,7 +1368,7 @@ public class AppApiService {
     /**
      * 添加商品
      */
-    public void y(Context context, Object params, ApiCallback<Void> callback) {
+    public void addShoppingInfo(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1377,7 +1377,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -1396,7 +1396,7 @@ public class AppApiService {
     /**
      * 下架商品
      */
-    public void z(Context context, Object params, ApiCallback<Void> callback) {
+    public void deleteCommodity(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1405,7 +1405,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -1424,7 +1424,7 @@ public class AppApiService {
     /**
      * 删除视频
      */
-    public void A(Context context, Object params, ApiCallback<Void> callback) {
+    public void deleteMyVideo(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1433,7 +1433,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -1452,7 +1452,7 @@ public class AppApiService {
     /**
      * 修改商品
      */
-    public void B(Context context, Object params, ApiCallback<Void> callback) {
+    public void editShoppingInfo(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1461,7 +1461,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -1480,7 +1480,7 @@ public class AppApiService {
     /**
      * 删除任务
      */
-    public void C(Context context, Object params, ApiCallback<Void> callback) {
+    public void deleteTask(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1489,7 +1489,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -1508,7 +1508,7 @@ public class AppApiService {
     /**
      * 求购列表
      */
-    public void D(Context context, Object params, ApiCallback<PurchaseQuote> callback) {
+    public void getPurchaseList(Context context, Object params, ApiCallback<PurchaseQuote> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1535,7 +1535,7 @@ public class AppApiService {
     /**
      * 提交求购订单
      */
-    public void E(Context context, Object params, ApiCallback<Void> callback) {
+    public void createPurchaseOrder(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1544,7 +1544,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -1563,7 +1563,7 @@ public class AppApiService {
     /**
      * 兑换
      */
-    public void F(Context context, Object params, ApiCallback<Void> callback) {
+    public void manageExchange(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1572,7 +1572,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -1591,7 +1591,7 @@ public class AppApiService {
     /**
      * 求购出售订单列表
      */
-    public void G(Context context, Object params, ApiCallback<List<PurchaseQuote.PurchaseItem>> callback) {
+    public void getPurSaleOrderList(Context context, Object params, ApiCallback<List<PurchaseQuote.PurchaseItem>> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1618,7 +1618,7 @@ public class AppApiService {
     /**
      * 求购出售列表
      */
-    public void H(Context context, Object params, ApiCallback<List<PurchaseQuote.PurchaseItem>> callback) {
+    public void getPurchaseSaleList(Context context, Object params, ApiCallback<List<PurchaseQuote.PurchaseItem>> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1646,7 +1646,7 @@ public class AppApiService {
     /**
      * 撤销求购
      */
-    public void I(Context context, Object params, ApiCallback<Void> callback) {
+    public void revocationPurchase(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1673,7 +1673,7 @@ public class AppApiService {
     /**
      * 获取视频收益
      */
-    public void J(Context context, Object params, ApiCallback<RecordInfo> callback) {
+    public void getEveryVideoSy(Context context, Object params, ApiCallback<RecordInfo> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1700,7 +1700,7 @@ public class AppApiService {
     /**
      * 确认收款
      */
-    public void K(Context context, Object params, ApiCallback<Void> callback) {
+    public void confirmExchangeReceive(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1727,7 +1727,7 @@ public class AppApiService {
     /**
      * 上传支付截图
      */
-    public void L(Context context, Object params, ApiCallback<Void> callback) {
+    public void uploadExchangePayPic(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1754,7 +1754,7 @@ public class AppApiService {
     /**
      * 举报
      */
-    public void M(Context context, Object params, ApiCallback<Void> callback) {
+    public void reportCheat(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1781,7 +1781,7 @@ public class AppApiService {
     /**
      * 取消举报
      */
-    public void N(Context context, Object params, ApiCallback<Void> callback) {
+    public void cancelReportCheat(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1808,7 +1808,7 @@ public class AppApiService {
     /**
      * 求购出售订单详情
      */
-    public void O(Context context, Object params, ApiCallback<TradeRecord> callback) {
+    public void getPurSaleOrderDetail(Context context, Object params, ApiCallback<TradeRecord> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1835,7 +1835,7 @@ public class AppApiService {
     /**
      * 提现申请
      */
-    public void P(Context context, Object params, ApiCallback<Void> callback) {
+    public void cashWithdrawal(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1844,7 +1844,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -1863,7 +1863,7 @@ public class AppApiService {
     /**
      * 提现记录
      */
-    public void Q(Context context, Object params, ApiCallback<List<CurrencyRecord>> callback) {
+    public void getCashWithdrawalList(Context context, Object params, ApiCallback<List<CurrencyRecord>> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1891,7 +1891,7 @@ public class AppApiService {
     /**
      * 我要出售
      */
-    public void R(Context context, Object params, ApiCallback<Void> callback) {
+    public void submitSellOrder(Context context, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1900,7 +1900,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -1919,7 +1919,7 @@ public class AppApiService {
     /**
      * 获取抽奖列表
      */
-    public void h(Context context, ApiCallback<LuckdrawList> callback) {
+    public void getLuckDrawList(Context context, ApiCallback<LuckdrawList> callback) {
 
         showDialog();
         a(context, "http://203.0.113.10:8040/api/videoservice/getluckdrawlist", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<LuckdrawList>>() {
@@ -1945,7 +1945,7 @@ public class AppApiService {
     /**
      * 抽奖
      */
-    public void i(Context context, ApiCallback<LuckdrawResult> callback) {
+    public void getLuckDraw(Context context, ApiCallback<LuckdrawResult> callback) {
 
         showDialog();
         a(context, "http://203.0.113.10:8040/api/videoservice/getluckdraw", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<LuckdrawResult>>() {
@@ -1970,7 +1970,7 @@ public class AppApiService {
     /**
      * 我的抽奖记录
      */
-    public void S(Context context, Object params, ApiCallback<List<LuckdrawRecord>> callback) {
+    public void getMyLuckDrawList(Context context, Object params, ApiCallback<List<LuckdrawRecord>> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -1997,7 +1997,7 @@ public class AppApiService {
     /**
      * 获取系统公告
      */
-    public void j(Context context, ApiCallback<List<Message2>> callback) {
+    public void getSystemBulletinList(Context context, ApiCallback<List<Message2>> callback) {
 
         showDialog();
         a(context, "http://203.0.113.10:8040/api/customerservice/systembulletin", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<Message2>>>() {
@@ -2022,7 +2022,7 @@ public class AppApiService {
     /**
      * 获取系统公告详情
      */
-    public void a(Activity activity, String id, ApiCallback<Message2> callback) {
+    public void getSystemBulletinDetail(Activity activity, String id, ApiCallback<Message2> callback) {
 
         showDialog();
 
@@ -2052,7 +2052,7 @@ public class AppApiService {
     /**
      * 获取订单首页信息
      */
-    public void b(Activity activity, ApiCallback<PurchaseSummary> callback) {
+    public void getOrderIndex(Activity activity, ApiCallback<PurchaseSummary> callback) {
 
         showDialog();
         a(activity, "http://203.0.113.10:8040/api/customerservice/GetOrderIndex", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<PurchaseSummary>>() {
@@ -2077,7 +2077,7 @@ public class AppApiService {
     /**
      * 提交 QdOrder 订单
      */
-    public void c(Activity activity, Object params, ApiCallback<Void> callback) {
+    public void qdOrder(Activity activity, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -2086,7 +2086,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -2105,7 +2105,7 @@ public class AppApiService {
     /**
      * 获取订单列表
      */
-    public void d(Activity activity, Object params, ApiCallback<List<Order>> callback) {
+    public void getOrderList(Activity activity, Object params, ApiCallback<List<Order>> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -2132,7 +2132,7 @@ public class AppApiService {
     /**
      * 出售订单
      */
-    public void e(Activity activity, Object params, ApiCallback<Void> callback) {
+    public void sellOrder(Activity activity, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -2141,7 +2141,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -2160,7 +2160,7 @@ public class AppApiService {
     /**
      * 提交 KcOrder 订单
      */
-    public void f(Activity activity, Object params, ApiCallback<Void> callback) {
+    public void kcOrder(Activity activity, Object params, ApiCallback<Void> callback) {
 
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
@@ -2169,7 +2169,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -2188,7 +2188,7 @@ public class AppApiService {
     /**
      * 申请商家
      */
-    public void b(Context context, String userCode, String userName, String remark, ApiCallback<Void> callback) {
+    public void applyBusiness(Context context, String userCode, String userName, String remark, ApiCallback<Void> callback) {
 
         Map<String, Object> params = new HashMap<>();
         params.put("UserCode", userCode);
@@ -2202,7 +2202,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -2221,7 +2221,7 @@ public class AppApiService {
     /**
      * 转账
      */
-    public void a(Context context, String userCode, String transferNumber, String type, String orderPassword, ApiCallback<Void> callback) {
+    public void transferAccounts(Context context, String userCode, String transferNumber, String type, String orderPassword, ApiCallback<Void> callback) {
 
         Map<String, Object> params = new HashMap<>();
         params.put("UserCode", userCode);
@@ -2236,7 +2236,7 @@ public class AppApiService {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
-                    p.e(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     callback.onSuccess(response.getData());
                 } else {
                     callback.onFailure(response.getStrCode(), response.getMessage());
@@ -2254,7 +2254,7 @@ public class AppApiService {
 
 
     private void showDialog() {
-        StyledDialog.vs().d(true, false).vD();
+        StyledDialog.buildLoading().setCancelable(true, false).show();
     }
 
     private void dismissDialog() {
@@ -2269,12 +2269,12 @@ public class AppApiService {
         callback.setAesKey(CryptoKeys.createAesKey());
         String str_key = callback.getAesKey();
 
-        j.a(url);
+        LogUtils.d(url);
 
-        byte[] screctString = EncryptUtils.a(new Gson().toJson(abstractRequest).getBytes(), str_key.getBytes(), "AES/ECB/PKCS5Padding", null);
-        byte[] strAesKey = EncryptUtils.a(str_key.getBytes(), PemKeyHolder.keyBytes, true, "RSA/ECB/PKCS1Padding");
+        byte[] screctString = EncryptUtils.encryptAES2Base64(new Gson().toJson(abstractRequest).getBytes(), str_key.getBytes(), "AES/ECB/PKCS5Padding", null);
+        byte[] strAesKey = EncryptUtils.encryptRSA2Base64(str_key.getBytes(), PemKeyHolder.keyBytes, 2048, "RSA/ECB/PKCS1Padding");
 
-        PostBuilder postRequest = (PostBuilder) getHttpClient().post().url(url)
+        PostBuilder postRequest = (PostBuilder) getHttpClient().post().url(AppUtils.serverUrl(url))
                 .addParam("screctString", new String(screctString))
                 .addParam("strAesKey", new String(strAesKey))
                 .tag(context);
@@ -2287,12 +2287,12 @@ public class AppApiService {
         callback.setAesKey(CryptoKeys.createAesKey());
         String str_key = callback.getAesKey();
 
-        j.a(url);
+        LogUtils.d(url);
 
-        byte[] screctString = EncryptUtils.a(new Gson().toJson(abstractRequest).getBytes(), str_key.getBytes(), "AES/ECB/PKCS5Padding", null);
-        byte[] strAesKey = EncryptUtils.a(str_key.getBytes(), PemKeyHolder.keyBytes, true, "RSA/ECB/PKCS1Padding");
+        byte[] screctString = EncryptUtils.encryptAES2Base64(new Gson().toJson(abstractRequest).getBytes(), str_key.getBytes(), "AES/ECB/PKCS5Padding", null);
+        byte[] strAesKey = EncryptUtils.encryptRSA2Base64(str_key.getBytes(), PemKeyHolder.keyBytes, 2048, "RSA/ECB/PKCS1Padding");
 
-        PostFileBuilder file_post = (PostFileBuilder) getHttpClient().postFile().url(url)
+        PostFileBuilder file_post = (PostFileBuilder) getHttpClient().postFile().url(AppUtils.serverUrl(url))
                 .addParam("screctString", new String(screctString))
                 .addParam("strAesKey", new String(strAesKey)).addFile("file", file)
                 .tag(context);

@@ -20,8 +20,8 @@ import com.android.com.newqz.ui.activity.LoginActivity;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.SDCardUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xsl.cloud.pay.R;
 
@@ -36,7 +36,7 @@ import java.util.Map;
 
 /**
  * Login state (token, userGUID, userInfo) lives in static fields. When empty, the token and GUID
- * are read back through m.fp().
+ * are read back through SPUtils.getInstance().
  */
 public class AppUtils {
 
@@ -68,7 +68,7 @@ public class AppUtils {
     // Reloaded only while empty. After logout sets it to "", the next call re-reads the key that
     // logout removed.
     if (TextUtils.isEmpty(token))
-      token = m.fp().getString("token");
+      token = SPUtils.getInstance().getString("token");
 
     params.setToken(token);
     return params;
@@ -89,7 +89,7 @@ public class AppUtils {
   public static String getUserGuid() {
 
     if (TextUtils.isEmpty(userGUID)){
-      userGUID = m.fp().getString("user");
+      userGUID = SPUtils.getInstance().getString("user");
     }
 
     return userGUID;
@@ -161,18 +161,26 @@ public class AppUtils {
   public static void showEmptyView(BaseQuickAdapter adapter, ViewGroup viewGroup) {
 
     // The shared empty layout is added only while the adapter's data list is empty.
-    if (adapter.getData().isEmpty() && adapter.la() == 0) {
-      adapter.a(R.layout.layout_empty_view, viewGroup);
+    if (adapter.getData().isEmpty() && adapter.getEmptyViewCount() == 0) {
+      adapter.setEmptyView(R.layout.layout_empty_view, viewGroup);
     }
   }
 
   public static String token;
 
+  /**
+   * The "server.url" setting (default: this machine, port 8040) replaces the scheme and host of
+   * every address the app calls.
+   */
+  public static String serverUrl(String url) {
+    return url.replaceFirst("^https?://[^/]+", System.getProperty("server.url", "http://127.0.0.1:8040"));
+  }
+
   public static String getAppDirectory() {
 
-    String development_dir = l.fo();
+    String development_dir = SDCardUtils.getSDCardPathByEnvironment();
 
-    LogUtils.a(development_dir);
+    LogUtils.d(development_dir);
     // The result is the base directory with "/newqz" appended.
     development_dir += "/newqz";
     return development_dir;
@@ -212,13 +220,13 @@ public class AppUtils {
     String deviceId = "";
     // Takes the first non-empty value from the DeviceUtils sources, in this order. If all are
     // empty, it falls back to getMacAddress, which can return null.
-    if (!TextUtils.isEmpty(DeviceUtils.eC())) {
-      deviceId = DeviceUtils.eC();
+    if (!TextUtils.isEmpty(DeviceUtils.getAndroidID())) {
+      deviceId = DeviceUtils.getAndroidID();
     } else if (!TextUtils.isEmpty(DeviceUtils.getMacAddress())) {
       deviceId = DeviceUtils.getMacAddress();
-    } else if (!TextUtils.isEmpty(DeviceUtils.eB() + "")) {
+    } else if (!TextUtils.isEmpty(DeviceUtils.getSDKVersionCode() + "")) {
 
-      deviceId = DeviceUtils.eB() + "";
+      deviceId = DeviceUtils.getSDKVersionCode() + "";
     }
 
     if (TextUtils.isEmpty(deviceId))
@@ -265,14 +273,14 @@ public class AppUtils {
 
     // Clears both stored keys and every cached field before opening the login screen. Otherwise
     // createPostRequest or getUserGuid could reload old values.
-    m.fp().remove("token");
-    m.fp().remove("user");
+    SPUtils.getInstance().remove("token");
+    SPUtils.getInstance().remove("user");
       userInfo = null;
       token = "";
 
     userGUID = "";
 
-    ActivityUtils.b(new Intent(ActivityUtils.ez(), LoginActivity.class));
+    ActivityUtils.startActivity(new Intent(ActivityUtils.getTopActivity(), LoginActivity.class));
 
   }
 

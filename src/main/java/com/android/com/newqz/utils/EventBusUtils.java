@@ -5,17 +5,17 @@ import org.greenrobot.eventbus.EventBus;
 public class EventBusUtils {
 
     public static void register(Object subscriber) {
-        if(!EventBus.FG().ad(subscriber)) {
-            EventBus.FG().g(subscriber);
+        if(!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
         }
     }
 
     public static void unregister(Object subscriber) {
-        EventBus.FG().h(subscriber);
+        EventBus.getDefault().unregister(subscriber);
     }
 
     public static void post(Object event) {
-        EventBus.FG().i(event);
+        EventBus.getDefault().post(event);
     }
 
 }

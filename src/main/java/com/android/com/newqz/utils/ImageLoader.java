@@ -3,10 +3,12 @@ package com.android.com.newqz.utils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.g;
-import com.bumptech.glide.util.i;
-import com.just.agentweb.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.util.Util;
+import com.xsl.cloud.pay.R;
 
 /**
  * Every loader except loadImageWithPlaceholder prints and drops any exception. Nothing is loaded,
@@ -18,18 +20,18 @@ public class ImageLoader {
   public static void loadImage(final Context context, final String url, final ImageView imageView) {
 
     try {
-      if (i.kK()) {
-        g options = new g()
-            .jR()
-                .aq(R.color.white)
-                .ar(R.color.white)
-                        .b(com.bumptech.glide.c.b.i.IF);
-        c_2.
-            S(context)
-            .T(url)
-            .a(options)
+      if (Util.isOnMainThread()) {
+        RequestOptions options = new RequestOptions()
+            .centerCrop()
+                .placeholder(R.color.white)
+                .error(R.color.white)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.
+            with(context)
+            .load(url)
+            .apply(options)
 
-            .a(imageView);
+            .into(imageView);
       }
     } catch (Exception e) {
 
@@ -41,19 +43,19 @@ public class ImageLoader {
   public static void loadImageNoAnimation(final Context context, final String url, final ImageView imageView) {
 
     try {
-      if (i.kK()) {
-        g options = new g()
-            .jR()
-            .aq(R.color.white)
-            .ar(R.color.white)
-            .as(Integer.MIN_VALUE)
-            .b(com.bumptech.glide.c.b.i.IF);
-        c_2.
-                S(context)
-                .T(url)
-                .a(options)
+      if (Util.isOnMainThread()) {
+        RequestOptions options = new RequestOptions()
+            .centerCrop()
+            .placeholder(R.color.white)
+            .error(R.color.white)
+            .override(Integer.MIN_VALUE)
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.
+                with(context)
+                .load(url)
+                .apply(options)
 
-                .a(imageView);
+                .into(imageView);
       }
     } catch (Exception e) {
 
@@ -67,20 +69,20 @@ public class ImageLoader {
   public static void loadImageFromObject(final Context context, final Object object, final ImageView imageView) {
 
     try {
-      if (i.kK()) {
-        g options = new g()
-            .jR()
+      if (Util.isOnMainThread()) {
+        RequestOptions options = new RequestOptions()
+            .centerCrop()
 
-            .aq(R.color.white)
+            .placeholder(R.color.white)
 
-            .ar(R.color.white)
-            .b(com.bumptech.glide.c.b.i.IF);
-        c_2.
-            S(context)
-            .t(object)
-            .a(options)
+            .error(R.color.white)
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.
+            with(context)
+            .load(object)
+            .apply(options)
 
-            .a(imageView);
+            .into(imageView);
       }
     } catch (Exception e) {
 
@@ -91,17 +93,17 @@ public class ImageLoader {
   public static void loadImageFromResId(final Context context, final int resId, final ImageView imageView) {
 
     try {
-      if (i.kK()) {
-        g options = new g()
-            .jR()
-            .aq(R.color.white)
-            .ar(R.color.white)
-            .b(com.bumptech.glide.c.b.i.IF);
-        c_2.
-            S(context)
-            .b(resId)
-            .a(options)
-            .a(imageView);
+      if (Util.isOnMainThread()) {
+        RequestOptions options = new RequestOptions()
+            .centerCrop()
+            .placeholder(R.color.white)
+            .error(R.color.white)
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.
+            with(context)
+            .load(resId)
+            .apply(options)
+            .into(imageView);
       }
     } catch (Exception e) {
 
@@ -112,19 +114,19 @@ public class ImageLoader {
   public static void loadImageResized(final Context context, final String url, final ImageView imageView, int width, int height) {
 
     try {
-      if (i.kK()) {
-        g options = new g()
-            .jR()
-            .aq(R.color.white)
-            .ar(R.color.white)
-            .k(width, height)
-            .b(com.bumptech.glide.c.b.i.IF);
-        c_2.
-            S(context)
-            .T(url)
-            .a(options)
+      if (Util.isOnMainThread()) {
+        RequestOptions options = new RequestOptions()
+            .centerCrop()
+            .placeholder(R.color.white)
+            .error(R.color.white)
+            .override(width, height)
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.
+            with(context)
+            .load(url)
+            .apply(options)
 
-            .a(imageView);
+            .into(imageView);
       }
     } catch (Exception e) {
 
@@ -138,13 +140,13 @@ public class ImageLoader {
    */
   public static void loadImageWithPlaceholder(Context context, String url, ImageView
       image) {
-    g requestOptions = new g()
-        .b(com.bumptech.glide.c.b.i.IJ)
-        .aq(com.xsl.cloud.pay.R.drawable.picture_image_placeholder)
-        .ar(com.xsl.cloud.pay.R.drawable.picture_image_placeholder);
-        c_2.S(context)
-            .T(url)
-            .a(requestOptions)
-            .b(new com.bumptech.glide.f.a.c_2(image));
+    RequestOptions requestOptions = new RequestOptions()
+        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+        .placeholder(com.xsl.cloud.pay.R.drawable.picture_image_placeholder)
+        .error(com.xsl.cloud.pay.R.drawable.picture_image_placeholder);
+        Glide.with(context)
+            .load(url)
+            .apply(requestOptions)
+            .into(new DrawableImageViewTarget(image));
   }
 }

@@ -45,14 +45,14 @@ public class LoginActivity extends BaseActivity {
         mToobarLeftBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityUtils.a(LoginActivity.this, MainActivity.class);
+                ActivityUtils.startActivity(LoginActivity.this, MainActivity.class);
             }
         });
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        immersionBar.Q(false).init();
+        immersionBar.fitsSystemWindows(false).init();
         setToolbarStyle(1);
         setToolbarTitle("登录");
         // Defaults to 0 when the intent carries no "type" extra.
@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void loadData2() {
         super.loadData2();
-        ActivityUtils.eA();
+        ActivityUtils.finishAllActivitiesExceptNewest();
     }
 
     @Override
@@ -90,10 +90,10 @@ public class LoginActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_register:
-                ActivityUtils.a(this, RegisterActivity.class);
+                ActivityUtils.startActivity(this, RegisterActivity.class);
                 break;
             case R.id.tv_forget:
-                ActivityUtils.a(this, ForgetActivity.class);
+                ActivityUtils.startActivity(this, ForgetActivity.class);
                 break;
             case R.id.tv_confirm:
                 login();
@@ -111,13 +111,13 @@ public class LoginActivity extends BaseActivity {
             public Void onSuccess(UserSession userSession) {
                 // The session values are persisted before the profile request, so they stay saved
                 // even if that request fails. The screen only moves on when the profile arrives.
-                SPUtils.fp().put("user", userSession.getUserGuid());
-                SPUtils.fp().put("token", userSession.getToken());
+                SPUtils.getInstance().put("user", userSession.getUserGuid());
+                SPUtils.getInstance().put("token", userSession.getToken());
                 AppApiService.getInstance().getUserInfo(LoginActivity.this, new ApiCallback<UserProfile>() {
                     @Override
                     public Void onSuccess(UserProfile data) {
                         AppUtils.setUserInfo(data);
-                        ActivityUtils.a(LoginActivity.this, MainActivity.class);
+                        ActivityUtils.startActivity(LoginActivity.this, MainActivity.class);
                         LoginActivity.this.finish();
                         return null;
                     }

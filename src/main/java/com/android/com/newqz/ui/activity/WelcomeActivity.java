@@ -1,6 +1,7 @@
 package com.android.com.newqz.ui.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,11 +13,11 @@ import com.allen.library.SuperTextView;
 import com.android.com.newqz.base.BaseActivity;
 import com.android.com.newqz.widget.WelcomeImageHolderView;
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.b.c_2;
+import com.bigkoo.convenientbanner.listener.OnPageChangeListener;
 import com.bigkoo.convenientbanner.holder.Holder;
-import com.bigkoo.convenientbanner.holder.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.SPUtils;
 import com.xsl.cloud.pay.R;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ import java.util.List;
  * Three-page intro banner. The entry text shows only on the last page, and clicking it stores the
  * welcome flag and closes this screen.
  */
-public class WelcomeActivity extends BaseActivity implements c_2 {
+public class WelcomeActivity extends BaseActivity implements OnPageChangeListener {
     @BindView(R.id.convenientBanner)
     ConvenientBanner mConvenientBanner;
     @BindView(R.id.stv_text)
@@ -39,16 +40,23 @@ public class WelcomeActivity extends BaseActivity implements c_2 {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        // After the intro has been seen once, later starts skip it: to the main screen when a
+        // session is stored, else to the login screen.
+        if (SPUtils.getInstance().getBoolean("welcome")) {
+            ActivityUtils.startActivity(TextUtils.isEmpty(SPUtils.getInstance().getString("token")) ? LoginActivity.class : MainActivity.class);
+            finish();
+            return;
+        }
         // The page order follows this list. onPageSelected treats position 2 as the last page, so
         // it relies on exactly three entries.
         final List<Integer> integerList = new ArrayList<>();
         integerList.add(R.mipmap.welcome_1);
         integerList.add(R.mipmap.welcome_2);
         integerList.add(R.mipmap.welcome_3);
-        mConvenientBanner.a(
-                new a_2() {
+        mConvenientBanner.setPages(
+                new CBViewHolderCreator() {
                     @Override
-                    public Holder b(View view) {
+                    public Holder createHolder(View view) {
                         return createItemView(view);
                     }
                     public WelcomeImageHolderView createItemView(View view) {
@@ -61,15 +69,15 @@ public class WelcomeActivity extends BaseActivity implements c_2 {
                     }
                 },
                 integerList)
-                .a(new int[]{R.mipmap.banner_2, R.mipmap.banner_1})
-                .a(ConvenientBanner.b_2.CENTER_HORIZONTAL)
-                .a(this);
+                .setPageIndicator(new int[]{R.mipmap.banner_2, R.mipmap.banner_1})
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                .setOnPageChangeListener(this);
 
 
     }
 
     /**
-     * Required by c_2, but scroll events are not used here. Only page selection matters.
+     * Required by OnPageChangeListener, but scroll events are not used here. Only page selection matters.
      */
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -91,8 +99,8 @@ public class WelcomeActivity extends BaseActivity implements c_2 {
     public void onViewClicked() {
         // The flag is stored before the screen closes. finish() removes this screen from the back
         // stack, so Back does not return to it.
-        m.fp().put("welcome", true);
-        ActivityUtils.a(this,LoginActivity.class);
+        SPUtils.getInstance().put("welcome", true);
+        ActivityUtils.startActivity(this,LoginActivity.class);
         finish();
     }
 }

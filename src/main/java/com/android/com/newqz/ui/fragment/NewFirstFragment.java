@@ -10,12 +10,13 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.com.newqz.AppIds;
 import com.android.com.newqz.MyApplication;
+import com.android.com.newqz.utils.AppUtils;
 import com.android.com.newqz.base.BaseFragment;
 import com.android.com.newqz.ui.adapter.NewFirstFragmentAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.network.http.client.callback.JsonCallback;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
@@ -67,13 +68,13 @@ public final class NewFirstFragment extends BaseFragment {
         SinaRefreshView headerView = new SinaRefreshView(getActivity());
         headerView.setArrowResource(R.mipmap.arrow_icon);
         headerView.setTextColor(Color.parseColor("#ffffff"));
-        ((TwinklingRefreshLayout) findViewCached(AppIds.ViewIds.trl_refresh)).setHeaderView(headerView);
+        ((TwinklingRefreshLayout) findViewCached(R.id.trl_refresh)).setHeaderView(headerView);
 
         LoadingView bottomView = new LoadingView(getActivity());
-        ((TwinklingRefreshLayout) findViewCached(AppIds.ViewIds.trl_refresh)).setBottomView(bottomView);
+        ((TwinklingRefreshLayout) findViewCached(R.id.trl_refresh)).setBottomView(bottomView);
 
-        ((TwinklingRefreshLayout) findViewCached(AppIds.ViewIds.trl_refresh)).setEnableLoadmore(false);
-        ((TwinklingRefreshLayout) findViewCached(AppIds.ViewIds.trl_refresh)).setOnRefreshListener(new RefreshListenerAdapter() {
+        ((TwinklingRefreshLayout) findViewCached(R.id.trl_refresh)).setEnableLoadmore(false);
+        ((TwinklingRefreshLayout) findViewCached(R.id.trl_refresh)).setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
@@ -85,25 +86,25 @@ public final class NewFirstFragment extends BaseFragment {
                 // Load-more is disabled above, but if it fires anyway the footer is closed at once
                 // so it never keeps spinning.
                 super.onLoadMore(twinklingRefreshLayout);
-                (((TwinklingRefreshLayout) findViewCached(AppIds.ViewIds.trl_refresh))).finishLoadmore();
+                (((TwinklingRefreshLayout) findViewCached(R.id.trl_refresh))).finishLoadmore();
             }
         });
 
-        ((RecyclerView) findViewCached(AppIds.ViewIds.rlv_content)).setLayoutManager(new LinearLayoutManager(getActivity()));
+        ((RecyclerView) findViewCached(R.id.rlv_content)).setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter must exist before startRefresh below, because the refresh triggers loadData,
         // whose success callback fills the list through getAdapter().
         adapter = new NewFirstFragmentAdapter();
-        RecyclerView recyclerView = (RecyclerView)findViewCached(AppIds.ViewIds.rlv_content);
+        RecyclerView recyclerView = (RecyclerView)findViewCached(R.id.rlv_content);
         recyclerView.setAdapter(adapter);
 
-        (((TwinklingRefreshLayout) findViewCached(AppIds.ViewIds.trl_refresh))).startRefresh();
+        (((TwinklingRefreshLayout) findViewCached(R.id.trl_refresh))).startRefresh();
     }
 
     @Override
     protected void initView() {
-        ((LinearLayout) findViewCached(AppIds.ViewIds.ll_toobar_content)).setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.transparent));
-        ((TextView) findViewCached(AppIds.ViewIds.toolbar_title)).setText("行情");
-        ((TextView) findViewCached(AppIds.ViewIds.toolbar_title)).setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+        ((LinearLayout) findViewCached(R.id.ll_toobar_content)).setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.transparent));
+        ((TextView) findViewCached(R.id.toolbar_title)).setText("行情");
+        ((TextView) findViewCached(R.id.toolbar_title)).setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
     }
 
     /**
@@ -111,20 +112,20 @@ public final class NewFirstFragment extends BaseFragment {
      * view is gone, hence the null checks before finishRefreshing.
      */
     private void loadData() {
-        MyApplication.getInstance().getHttpClient().zl().bc("https://fxhapi.feixiaohao.com/public/v1/ticker").W(this)
-                .a(new com.c.a.a.d.c_2() {
+        MyApplication.getInstance().getHttpClient().get().url(AppUtils.serverUrl("https://fxhapi.feixiaohao.com/public/v1/ticker")).tag(this)
+                .execute(new JsonCallback() {
             @Override
-            public void c(int i, String error_msg) {
+            public void onError(int i, String error_msg) {
                 // On failure the list keeps its previous data; only the indicator is stopped.
-                TwinklingRefreshLayout layout = (TwinklingRefreshLayout) findViewCached(AppIds.ViewIds.trl_refresh);
+                TwinklingRefreshLayout layout = (TwinklingRefreshLayout) findViewCached(R.id.trl_refresh);
                 if (layout != null) {
                     layout.finishRefreshing();
                 }
             }
 
             @Override
-            public void a(int i, JSONArray response) {
-                super.a(i, response);
+            public void onResponse(int i, JSONArray response) {
+                super.onResponse(i, response);
                 try {
                     Type type = new NewFirstFragmentListToken().getType();
                     // Elements are CoinPrice per the type token. Only JsonSyntaxException is
@@ -139,7 +140,7 @@ public final class NewFirstFragment extends BaseFragment {
                     e.printStackTrace();
                 } finally {
                     // the refresh indicator is stopped whether parsing succeeded or not
-                    TwinklingRefreshLayout layout = (TwinklingRefreshLayout) findViewCached(AppIds.ViewIds.trl_refresh);
+                    TwinklingRefreshLayout layout = (TwinklingRefreshLayout) findViewCached(R.id.trl_refresh);
                     if (layout != null) {
                         layout.finishRefreshing();
                     }

@@ -38,8 +38,8 @@ public class ThirdFragment extends BaseFragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
     }
 
     @Override
@@ -65,13 +65,13 @@ public class ThirdFragment extends BaseFragment {
     }
 
     @Override
-    public void bQ() {
-        super.bQ();
+    public void onSupportVisible() {
+        super.onSupportVisible();
     }
 
     @Override
-    public void dG() {
-        super.dG();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class AddCardActivity extends BaseActivity implements BaseQuickAdapter.On
         super.onResume();
         // The list reloads in onResume rather than in loadData2, so it refreshes every time this
         // screen comes back to the front.
-        AppApiService.getInstance().getUserInfo(this, new ApiCallback<List<TaskInfo>>() {
+        AppApiService.getInstance().getBuyCardList(this, new ApiCallback<List<TaskInfo>>() {
             @Override
             public Void onSuccess(List<TaskInfo> result) {
 

@@ -75,7 +75,7 @@ public class RG2Activity extends BaseActivity {
                 .c("0")
                 .c("金积分").fr();
 
-        AppApiService.getInstance().getDouZIndexInfo(this, new ApiCallback<PurchaseSummary>() {
+        AppApiService.getInstance().getOrderIndex(this, new ApiCallback<PurchaseSummary>() {
             @Override
             public Void onSuccess(PurchaseSummary data) {
                 // Set before the views are filled, which enables the text watcher and submit. Text

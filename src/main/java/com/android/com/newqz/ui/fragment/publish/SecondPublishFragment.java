@@ -190,7 +190,7 @@ public class SecondPublishFragment extends Fragment implements BaseQuickAdapter.
                 // TaskItem.
                 requestParams.put("TaskGUID", ((TaskItem) this.adapter.getData().get(position)).taskGUID);
 
-                AppApiService.getInstance().getTaskDetail(getActivity(), requestParams, new ApiCallback<TaskOrderDetail>() {
+                AppApiService.getInstance().getTaskCenterDetail(getActivity(), requestParams, new ApiCallback<TaskOrderDetail>() {
                     @Override
                     public Void onSuccess(TaskOrderDetail result) {
                         // A null detail shows a retry message instead of opening the editor.
