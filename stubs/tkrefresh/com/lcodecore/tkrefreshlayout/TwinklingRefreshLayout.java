@@ -44,11 +44,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
     }
 
     public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TwinklingRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         headHeight = DensityUtil.dp2px(context, 60);
         maxHeadHeight = DensityUtil.dp2px(context, 120);
         bottomHeight = DensityUtil.dp2px(context, 50);

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The launcher: the intro on the first run, then login; later starts skip the intro. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
   @Test public void introOnFirstRunThenLoginAndSkippedAfterwards() {
     WelcomeActivity intro = Robolectric.buildActivity(WelcomeActivity.class).setup().get();

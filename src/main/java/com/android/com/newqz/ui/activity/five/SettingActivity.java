@@ -55,25 +55,25 @@ public class SettingActivity extends BaseActivity {
                 // tells them apart: 1 here, 0 below.
                 mIntent = new Intent(this, UpdataPswActivity.class);
                 mIntent.putExtra("type", 1);
-                ActivityUtils.a(this, mIntent);
+                ActivityUtils.startActivity(this, mIntent);
                 break;
             case R.id.stv_btn_3:
                 mIntent = new Intent(this, UpdataPswActivity.class);
                 mIntent.putExtra("type", 0);
-                ActivityUtils.a(this, mIntent);
+                ActivityUtils.startActivity(this, mIntent);
                 break;
             case R.id.tv_exit:
                 AppUtils.logout(true);
                 break;
             case R.id.stv_btn_5:
-                ActivityUtils.a(this, LanguageActivity.class);
+                ActivityUtils.startActivity(this, LanguageActivity.class);
                 break;
             case R.id.stv_btn_4:
-                ActivityUtils.a(this, AboutActivity.class);
+                ActivityUtils.startActivity(this, AboutActivity.class);
                 break;
             case R.id.stv_btn_1:
                 // This button only shows a toast. Nothing is cleared in this method.
-                ToastUtils.e("清理成功");
+                ToastUtils.showShort("清理成功");
                 break;
         }
     }
