@@ -23,9 +23,9 @@ public class PswDialog extends CenterPopupView {
         super.onCreate();
         PswText pswText = findViewById(R.id.pt_edittext);
         // The watcher is empty, and input is read only when submit is pressed.
-        pswText.setTextWatcher(new PswText.d_2() {
+        pswText.setTextWatcher(new PswText.TextWatcher() {
             @Override
-            public void c(String psw, boolean isFull) {
+            public void textChanged(String psw, boolean isFull) {
 
             }
         });
@@ -35,8 +35,8 @@ public class PswDialog extends CenterPopupView {
                 // With fewer than six characters the click is ignored and the dialog stays open.
                 if (pswText.getPsw().length() == 6) {
                     listener.onPswSubmit(pswText.getPsw());
-                    // Order is listener, then Gc, then dismiss.
-                    pswText.Gc();
+                    // Order is listener, then clearPsw, then dismiss.
+                    pswText.clearPsw();
                     dismiss();
                 }
             }
