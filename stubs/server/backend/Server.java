@@ -124,12 +124,37 @@ public final class Server {
     private final Store store;
     private final PrivateKey privateKey;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final java.nio.file.Path files = Files.createTempDirectory("server-files");
 
-    private Server(HttpServer http, Store store, PrivateKey privateKey) {
+    private Server(HttpServer http, Store store, PrivateKey privateKey) throws IOException {
         this.http = http;
         this.store = store;
         this.privateKey = privateKey;
         routes.putAll(Account.routes());
+    }
+
+    /** Keeps an uploaded file (a Base64 picture or a multipart part) and returns the URL it is served at. */
+    public String saveFile(byte[] bytes, String extension) throws IOException {
+        String name = store.newGuid() + extension;
+        Files.write(files.resolve(name), bytes);
+        return url() + "/files/" + name;
+    }
+
+    /** saveFile for a Base64 picture as the app sends it; null or empty stays empty. */
+    public String savePicture(String base64) throws IOException {
+        return base64 == null || base64.isEmpty() ? "" : saveFile(Base64.getMimeDecoder().decode(base64), ".jpg");
+    }
+
+    private void file(HttpExchange ex) throws IOException {
+        java.nio.file.Path path = files.resolve(ex.getRequestURI().getPath().substring("/files/".length())).normalize();
+        if (!path.startsWith(files) || !Files.isRegularFile(path)) {
+            send(ex, 404, "text/plain; charset=utf-8", "not found");
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(path);
+        ex.sendResponseHeaders(200, bytes.length);
+        ex.getResponseBody().write(bytes);
+        ex.close();
     }
 
     public static Server start(int port) throws Exception {
@@ -146,6 +171,7 @@ public final class Server {
         Server s = new Server(http, new Store(config, "http://127.0.0.1:" + http.getAddress().getPort()), key);
         http.createContext("/api/", s::api);
         http.createContext("/public/v1/ticker", s::ticker);
+        http.createContext("/files/", s::file);
         http.start();
         return s;
     }
