@@ -39,7 +39,7 @@ public class PurchaseQuote {
     @SerializedName("purchaseList")
     public List<PurchaseItem> purchases = null;
 
-    public class QuotationHistory {
+    public static class QuotationHistory {
 
         /**
          * Primitive float, so a missing "HisAmount" reads as 0.

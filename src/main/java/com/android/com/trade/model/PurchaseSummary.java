@@ -16,7 +16,7 @@ public class PurchaseSummary {
 
   @Expose @SerializedName("QbPrice") public String qbPrice;
 
-  public class TradeRecord {
+  public static class TradeRecord {
     @Expose @SerializedName("QgSuccess") public String qgSuccess;
 
     @Expose @SerializedName("NickName") public String nickName;

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.com.newqz.AppIds;
 import com.android.com.newqz.api.ApiCallback;
 import com.android.com.newqz.base.BaseActivity;
 import com.android.com.newqz.net.AppApiService;
@@ -38,11 +37,11 @@ public final class KCActivity extends BaseActivity
     {
         setToolbarStyle(1);
         setToolbarTitle("红包积分计划");
-        ((TextView)this.getViewCached(AppIds.ViewIds.all)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((TextView)this.getViewCached(R.id.all)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The input view is null-checked here but not in the submit listener below.
-                EditText etText = (EditText)KCActivity.this.getViewCached(AppIds.ViewIds.et_text);
+                EditText etText = (EditText)KCActivity.this.getViewCached(R.id.et_text);
                 if(etText != null) {
                     UserProfile userInfo = AppUtils.userInfo;
                     // String concatenation turns the stored balance into text. The field is filled
@@ -66,10 +65,10 @@ public final class KCActivity extends BaseActivity
                 // cached one that the fill-all button reads.
                 AppUtils.setUserInfo(data);
                 if(data != null) {
-                    SpanUtils spanUtils = SpanUtils.a((TextView)KCActivity.this.getViewCached(AppIds.ViewIds.tv_hint));
+                    SpanUtils spanUtils = SpanUtils.with((TextView)KCActivity.this.getViewCached(R.id.tv_hint));
                     String available = "可用";
-                    spanUtils.c((CharSequence)available).c((CharSequence)(data.getQbNumber() + " 金积分"))
-                            .T(Color.parseColor("#F14D93")).fr();
+                    spanUtils.append((CharSequence)available).append((CharSequence)(data.getQbNumber() + " 金积分"))
+                            .setForegroundColor(Color.parseColor("#F14D93")).create();
                 }
                 return null;
             }
@@ -79,24 +78,24 @@ public final class KCActivity extends BaseActivity
     @Override
     public void initEvent()
     {
-        ((TextView)getViewCached(AppIds.ViewIds.tv_submit)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((TextView)getViewCached(R.id.tv_submit)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                EditText etText = (EditText)KCActivity.this.getViewCached(AppIds.ViewIds.et_text);
+                EditText etText = (EditText)KCActivity.this.getViewCached(R.id.et_text);
                 Editable text = etText.getText();
                 // Only an empty field is rejected. The text is not checked to be a number and is
                 // sent to the server as typed.
                 if(((CharSequence)text).length() == 0) {
-                    ToastUtils.g("请输入数量");
+                    ToastUtils.showLong("请输入数量");
                 } else {
-                    new XPopup.Builder((Context)KCActivity.this).a((BasePopupView) new PswDialog((Context)KCActivity.this, (PswDialog.OnPswSubmitListener)(new PswDialog.OnPswSubmitListener() {
+                    new XPopup.Builder((Context)KCActivity.this).asCustom((BasePopupView) new PswDialog((Context)KCActivity.this, (PswDialog.OnPswSubmitListener)(new PswDialog.OnPswSubmitListener() {
                         @Override
                         public void onPswSubmit(final String psw)
                         {
                             Map<String, Object> params = AppUtils.createParams();
                             // The count is read again when the password is submitted, so edits
                             // made while the dialog is open are what get sent.
-                            EditText countInput = (EditText) KCActivity.this.getViewCached(AppIds.ViewIds.et_text);
+                            EditText countInput = (EditText) KCActivity.this.getViewCached(R.id.et_text);
                             params.put("OrderCount", countInput.getText().toString());
                             params.put("OrderPassword", psw);
                             AppApiService.getInstance().kcOrder((Activity) KCActivity.this, params, (ApiCallback<Void>) (new ApiCallback<Void>() {
@@ -118,7 +117,7 @@ public final class KCActivity extends BaseActivity
                             }));
 
                         }
-                    }))).xI();
+                    }))).show();
                 }
             }
         }));

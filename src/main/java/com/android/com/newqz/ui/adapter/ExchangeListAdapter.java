@@ -28,23 +28,23 @@ public class ExchangeListAdapter extends BaseMultiItemQuickAdapter<PurchaseItem,
 
     public ExchangeListAdapter(List<PurchaseItem> data) {
         super(data);
-        p(0, R.layout.item_exchange_list);
-        p(2, R.layout.item_jydd_list);
-        p(3, R.layout.item_mmjl_list);
+        addItemType(0, R.layout.item_exchange_list);
+        addItemType(2, R.layout.item_jydd_list);
+        addItemType(3, R.layout.item_mmjl_list);
     }
 
 
     @Override
-    protected void a(BaseViewHolder helper, PurchaseItem item) {
+    protected void convert(BaseViewHolder helper, PurchaseItem item) {
         switch (helper.getItemViewType()) {
             case 0:
-                ImageLoader.loadImage(mContext, item.userPic, (ImageView) helper.aG(R.id.iv_portrait));
-                helper.a(R.id.tv_name, item.nickName)
-                        .a(R.id.tv_text_1, item.purchaseUnitPrice)
-                        .a(R.id.tv_text_2, item.surplusQuantityNumber)
-                        .d(R.id.tv_submit);
+                ImageLoader.loadImage(mContext, item.userPic, (ImageView) helper.getView(R.id.iv_portrait));
+                helper.setText(R.id.tv_name, item.nickName)
+                        .setText(R.id.tv_text_1, item.purchaseUnitPrice)
+                        .setText(R.id.tv_text_2, item.surplusQuantityNumber)
+                        .addOnClickListener(R.id.tv_submit);
 
-                LinearLayout llXx = (LinearLayout) helper.aG(R.id.ll_xx_content);
+                LinearLayout llXx = (LinearLayout) helper.getView(R.id.ll_xx_content);
                 // Cleared first because holders are recycled. Otherwise stars from earlier rows
                 // would pile up. levelType 3 gives three stars, each with a 5dp right margin.
                 llXx.removeAllViews();
@@ -61,27 +61,27 @@ public class ExchangeListAdapter extends BaseMultiItemQuickAdapter<PurchaseItem,
                 viewHolders.add(helper);
                 // orderType 0 (buy) shows the seller, and any other value shows the buyer.
                 if (item.orderType == 0) {
-                    ImageLoader.loadImage(mContext, item.sellUserPic, (ImageView) helper.aG(R.id.iv_portrait));
-                    helper.a(R.id.tv_text_1, item.sellUserName);
+                    ImageLoader.loadImage(mContext, item.sellUserPic, (ImageView) helper.getView(R.id.iv_portrait));
+                    helper.setText(R.id.tv_text_1, item.sellUserName);
                 } else {
-                    ImageLoader.loadImage(mContext, item.buyUserPic, (ImageView) helper.aG(R.id.iv_portrait));
-                    helper.a(R.id.tv_text_1, item.buyUserName);
+                    ImageLoader.loadImage(mContext, item.buyUserPic, (ImageView) helper.getView(R.id.iv_portrait));
+                    helper.setText(R.id.tv_text_1, item.buyUserName);
                 }
-                helper.a(R.id.tv_text_3, item.totalPrice)
-                        .a(R.id.tv_text_4, item.orderNo)
-                        .a(R.id.tv_type, item.statusName)
-                        .a(R.id.tv_order_type, item.orderType == 0 ? "买入" : "卖出")
-                        .r(R.id.tv_order_type, item.orderType == 0 ? R.mipmap.item_type_buy_icon : R.mipmap.item_type_sell_icon);
+                helper.setText(R.id.tv_text_3, item.unitPrice)
+                        .setText(R.id.tv_text_4, item.tradeNumber)
+                        .setText(R.id.tv_type, item.statusName)
+                        .setText(R.id.tv_order_type, item.orderType == 0 ? "买入" : "卖出")
+                        .setBackgroundRes(R.id.tv_order_type, item.orderType == 0 ? R.mipmap.item_type_buy_icon : R.mipmap.item_type_sell_icon);
                 break;
             case 3:
-                ImageLoader.loadImage(mContext, item.userPic, (ImageView) helper.aG(R.id.iv_portrait));
-                helper.a(R.id.tv_text_1, item.nickName)
-                        .a(R.id.tv_text_3, item.purchaseUnitPrice)
-                        .a(R.id.tv_text_4, item.purchaseNumber)
-                        .a(R.id.tv_text_5, item.createDate)
-                        .a(R.id.tv_type, item.statusName)
-                        .a(R.id.tv_order_type, item.saleType)
-                        .r(R.id.tv_order_type, item.saleType.equals("买入") ? R.mipmap.item_type_buy_icon : R.mipmap.item_type_sell_icon);
+                ImageLoader.loadImage(mContext, item.userPic, (ImageView) helper.getView(R.id.iv_portrait));
+                helper.setText(R.id.tv_text_1, item.nickName)
+                        .setText(R.id.tv_text_3, item.purchaseUnitPrice)
+                        .setText(R.id.tv_text_4, item.purchaseNumber)
+                        .setText(R.id.tv_text_5, item.createDate)
+                        .setText(R.id.tv_type, item.statusName)
+                        .setText(R.id.tv_order_type, item.saleType)
+                        .setBackgroundRes(R.id.tv_order_type, item.saleType.equals("买入") ? R.mipmap.item_type_buy_icon : R.mipmap.item_type_sell_icon);
                 break;
         }
     }
@@ -101,12 +101,12 @@ public class ExchangeListAdapter extends BaseMultiItemQuickAdapter<PurchaseItem,
                     PurchaseItem item = getData().get(viewHolders.get(i).getLayoutPosition() - 1);
                     // Status 2 rows show no timer.
                     if (item.status == 2) {
-                        viewHolders.get(i).a(R.id.tv_text_5, "");
+                        viewHolders.get(i).setText(R.id.tv_text_5, "");
                         continue;
                     }
                     // Zero or negative time shows 00:00:00 instead of negative fields.
                     if (item.countTime <= 0) {
-                        viewHolders.get(i).a(R.id.tv_text_5, "00:00:00");
+                        viewHolders.get(i).setText(R.id.tv_text_5, "00:00:00");
                         continue;
                     }
                     // remaining time shown as hh:mm:ss; whole days are not displayed
@@ -120,7 +120,7 @@ public class ExchangeListAdapter extends BaseMultiItemQuickAdapter<PurchaseItem,
                     long minutes = diff / (1000 * 60);
                     diff -= minutes * (1000 * 60);
                     long seconds = diff / 1000;
-                    viewHolders.get(i).a(R.id.tv_text_5, formatTwoDigits(hours) + ":" + formatTwoDigits(minutes) + ":" + formatTwoDigits(seconds));
+                    viewHolders.get(i).setText(R.id.tv_text_5, formatTwoDigits(hours) + ":" + formatTwoDigits(minutes) + ":" + formatTwoDigits(seconds));
                 }
             }
         } catch (Exception e) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.android.com.trade.model.PurchaseSummary;
 import com.stx.xmarqueeview.XMarqueeView;
-import com.stx.xmarqueeview.b_2;
+import com.stx.xmarqueeview.XMarqueeViewAdapter;
 import com.xsl.cloud.pay.R;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Marquee adapter that shows each trade record's nickname and purchase status.
  */
-public class MarqueeAdapter extends b_2<PurchaseSummary.TradeRecord> {
+public class MarqueeAdapter extends XMarqueeViewAdapter<PurchaseSummary.TradeRecord> {
     public MarqueeAdapter(Context context, List<PurchaseSummary.TradeRecord> list) {
         super(list);
         mContext = context;
@@ -24,14 +24,14 @@ public class MarqueeAdapter extends b_2<PurchaseSummary.TradeRecord> {
     private Context mContext;
 
     @Override
-    public View a(XMarqueeView parent) {
+    public View onCreateView(XMarqueeView parent) {
         // The item is inflated with no parent, so layout params on item_rg_list's root are not
         // applied.
         return (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rg_list, null);
     }
 
     @Override
-    public void a(View parent, View itemView, int position) {
+    public void onBindView(View parent, View itemView, int position) {
         // The position indexes mDatas, which is the list handed to the constructor.
         PurchaseSummary.TradeRecord data = mDatas.get(position);
         TextView tv_name = itemView.findViewById(R.id.tv_name);

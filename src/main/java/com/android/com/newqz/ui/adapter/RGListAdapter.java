@@ -15,8 +15,8 @@ public class RGListAdapter extends BaseQuickAdapter<PurchaseSummary.TradeRecord,
 
     @Override
     protected void convert(BaseViewHolder helper, PurchaseSummary.TradeRecord item) {
-        helper.a(R.id.tv_name, item.nickName)
-                .a(R.id.tv_type, item.qgSuccess);
+        helper.setText(R.id.tv_name, item.nickName)
+                .setText(R.id.tv_type, item.qgSuccess);
     }
 
 }

@@ -17,15 +17,16 @@ public class RGListsAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, Order item) {
         // Status 0 gets one background set and #9D7146 text; every other status gets the alternate
         // set and white text. tv_text_5 shows the same label for every status.
-        helper.a(R.id.tv_text_1, "认购时间: " + item.createDate)
-                .a(R.id.tv_text_2, item.statusName)
-                .a(R.id.tv_text_3, item.orderPrice)
-                .a(R.id.tv_text_4, item.orderNumber)
-                .a(R.id.tv_text_5, "进行中")
-                .r(R.id.tv_text_5, item.status == 0 ? R.mipmap.order_btn4 : R.mipmap.order_btn5)
-                .r(R.id.ll_root, item.status == 0 ? R.mipmap.rg_item_1 : R.mipmap.rg_item_0)
-                .s(R.id.tv_text_1, Color.parseColor(item.status == 0 ? "#9D7146" : "#FFFFFF"))
-                .s(R.id.tv_text_2, Color.parseColor(item.status == 0 ? "#9D7146" : "#FFFFFF"))
-                .a(R.id.tv_text_6, "手续费：" + item.sxf);
+        helper.setText(R.id.tv_text_1, "认购时间: " + item.createDate)
+                .setText(R.id.tv_text_2, item.statusName)
+                .setText(R.id.tv_text_3, item.orderPrice)
+                .setText(R.id.tv_text_4, item.orderNumber)
+                .setText(R.id.tv_text_5, "进行中")
+                .setBackgroundRes(R.id.tv_text_5, item.status == 0 ? R.mipmap.order_btn4 : R.mipmap.order_btn5)
+                .setBackgroundRes(R.id.ll_root, item.status == 0 ? R.mipmap.rg_item_1 : R.mipmap.rg_item_0)
+                .setTextColor(R.id.tv_text_1, Color.parseColor(item.status == 0 ? "#9D7146" : "#FFFFFF"))
+                .setTextColor(R.id.tv_text_2, Color.parseColor(item.status == 0 ? "#9D7146" : "#FFFFFF"))
+                .setText(R.id.tv_text_6, "手续费：" + item.sxf)
+                .addOnClickListener(R.id.tv_text_5);
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.com.newqz.AppIds;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.xsl.cloud.pay.R;
 
@@ -39,20 +38,20 @@ public final class KcPswDialog extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ((TextView) this.findCachedView(AppIds.ViewIds.tv_submit)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((TextView) this.findCachedView(R.id.tv_submit)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
-                EditText inputText = (EditText) KcPswDialog.this.findCachedView(AppIds.ViewIds.et_text_1);
+                EditText inputText = (EditText) KcPswDialog.this.findCachedView(R.id.et_text_1);
                 // Submit needs a non-empty text field and exactly six password characters.
                 // Otherwise the click does nothing and the dialog stays open.
                 if ((inputText.getText().toString().length() != 0)) {
-                    PswText pswText = (PswText) KcPswDialog.this.findCachedView(AppIds.ViewIds.pt_edittext);
+                    PswText pswText = (PswText) KcPswDialog.this.findCachedView(R.id.pt_edittext);
                     if (pswText.getPsw().length() == 6) {
                         // Both values are read at click time, and the listener runs before
                         // dismiss.
                         OnPasswordSubmitListener submitListener = KcPswDialog.this.listener;
-                        EditText submitText = (EditText) KcPswDialog.this.findCachedView(AppIds.ViewIds.et_text_1);
+                        EditText submitText = (EditText) KcPswDialog.this.findCachedView(R.id.et_text_1);
                         String input = submitText.getText().toString();
-                        PswText submitPswText = (PswText) KcPswDialog.this.findCachedView(AppIds.ViewIds.pt_edittext);
+                        PswText submitPswText = (PswText) KcPswDialog.this.findCachedView(R.id.pt_edittext);
                         String psw = submitPswText.getPsw();
                         submitListener.onPasswordSubmit(input, psw);
                         KcPswDialog.this.dismiss();

@@ -15,7 +15,7 @@ import com.android.com.newqz.net.AppApiService;
 import com.android.com.trade.model.PurchaseQuote;
 import com.android.com.trade.model.UserProfile;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.xsl.cloud.pay.R;
 
@@ -65,19 +65,19 @@ public class SellOrderDialog extends CenterPopupView {
         tvText2.setText(orderInfo.surplusQuantityNumber);
         // Total is unit price times remaining quantity, with 2 passed as the scale. For example,
         // 1.5 and 3 give 4.5.
-        SpanUtils.a(tvText4).c("总价").c(DecimalUtils.multiplyString(orderInfo.purchaseUnitPrice,orderInfo.surplusQuantityNumber,2)).T(ContextCompat.getColor(getContext(),R.color.rgb_F14B96)).fr();
-        SpanUtils.a(tvText3).c("可交易趣币").c(userProfile.getQbNumber()).T(ContextCompat.getColor(getContext(),R.color.rgb_F14B96)).fr();
+        SpanUtils.with(tvText4).append("总价").append(DecimalUtils.multiplyString(orderInfo.purchaseUnitPrice,orderInfo.surplusQuantityNumber,2)).setForegroundColor(ContextCompat.getColor(getContext(),R.color.rgb_F14B96)).create();
+        SpanUtils.with(tvText3).append("可交易趣币").append(userProfile.getQbNumber()).setForegroundColor(ContextCompat.getColor(getContext(),R.color.rgb_F14B96)).create();
 
-        mPtEdittext.setTextWatcher(new PswText.d_2(){
+        mPtEdittext.setTextWatcher(new PswText.TextWatcher(){
             @Override
-            public void c(String s, boolean b) {
+            public void textChanged(String s, boolean b) {
 
             }
 
         });
         findViewById(R.id.tv_submit).setOnClickListener(v -> {
             // A request is sent only with exactly six password characters. Otherwise the prompt
-            // goes to p.e and nothing is sent.
+            // goes to ToastUtils.showShort and nothing is sent.
             if (mPtEdittext.getPsw().length()==6){
                 Map<String,Object> params= AppUtils.createParams();
                 params.put("PurchaseGUID", SellOrderDialog.this.orderInfo.purchaseGuid);//购买订单编号
@@ -97,9 +97,9 @@ public class SellOrderDialog extends CenterPopupView {
 
 
                 // Runs right after the request is issued, before any response arrives.
-                mPtEdittext.Gc();
+                mPtEdittext.clearPsw();
             }else{
-                p.e("请输入交易密码");
+                ToastUtils.showShort("请输入交易密码");
             }
         });
     }

@@ -19,8 +19,8 @@ import com.android.com.trade.model.TradeRecord;
 import com.android.com.newqz.net.AppApiService;
 import com.android.com.newqz.widget.PopupImageLoader;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.p;
-import com.lzy.imagepicker.b_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.xsl.cloud.pay.R;
@@ -89,11 +89,11 @@ public class ExchangeDetailsActivity extends BaseActivity {
                 ExchangeDetailsActivity.this.orderDetail = data;
                 // The three values here pair line by line with the three labels set into
                 // mTvLeftText1 below, so keep both lists in the same order.
-                SpanUtils.a(mTvRightText1)
-                        .d(data.unitPrice)
-                        .d(data.tradeNumber)
-                        .c(data.createDate)
-                        .fr();
+                SpanUtils.with(mTvRightText1)
+                        .appendLine(data.unitPrice)
+                        .appendLine(data.tradeNumber)
+                        .append(data.createDate)
+                        .create();
 
                 mTvTotalPrice.setText(data.tradeAmt);
 
@@ -111,23 +111,23 @@ public class ExchangeDetailsActivity extends BaseActivity {
                 // sell-side layout.
                 if (data.orderType == 0) {
                     mTvTypeHint.setText("转账信息");
-                    SpanUtils.a(mTvLeftText1)
-                            .d("买入单价")
-                            .d("买入数量")
-                            .c("买入时间")
-                            .fr();
-                    SpanUtils.a(mTvLeftText2)
-                            .d("支付宝账号")
-                            .c("支付宝收款码")
-                            .c("卖方电话")
-                            .fr();
+                    SpanUtils.with(mTvLeftText1)
+                            .appendLine("买入单价")
+                            .appendLine("买入数量")
+                            .append("买入时间")
+                            .create();
+                    SpanUtils.with(mTvLeftText2)
+                            .appendLine("支付宝账号")
+                            .append("支付宝收款码")
+                            .append("卖方电话")
+                            .create();
                     // The second line invites a tap. onClick opens alipayPic for the whole
                     // mTvRightText2 view, and only when orderType is 0.
-                    SpanUtils.a(mTvRightText2)
-                            .d(data.alipay)
-                            .c("点击查看")
-                            .c(data.sellUserCode)
-                            .fr();
+                    SpanUtils.with(mTvRightText2)
+                            .appendLine(data.alipay)
+                            .append("点击查看")
+                            .append(data.sellUserCode)
+                            .create();
                     // Status 0 and 1 have their own layouts; any other status value is shown as
                     // completed.
                     if (data.status == 0) {
@@ -141,29 +141,29 @@ public class ExchangeDetailsActivity extends BaseActivity {
                         mTvHeadType.setVisibility(View.VISIBLE);
                         mTvHeadType.setText("等待确认收款");
                         mIvImgDetails.setVisibility(View.VISIBLE);
-                        ImageLoader.loadImageNoAnimation(ExchangeDetailsActivity.this, data.payPic, mIvImgDetails);
+                        ImageLoader.loadImageFromObject(ExchangeDetailsActivity.this, data.payPic, mIvImgDetails);
                     } else {
                         mTvHeadType.setVisibility(View.VISIBLE);
                         mTvHeadType.setText("已完成");
                         mIvImgDetails.setVisibility(View.VISIBLE);
-                        ImageLoader.loadImageNoAnimation(ExchangeDetailsActivity.this, data.payPic, mIvImgDetails);
+                        ImageLoader.loadImageFromObject(ExchangeDetailsActivity.this, data.payPic, mIvImgDetails);
                     }
                     //卖方
                 } else {
                     mTvTypeHint.setText("买方信息");
-                    SpanUtils.a(mTvLeftText1)
-                            .d("卖出单价")
-                            .d("卖出数量")
-                            .c("卖出时间")
-                            .fr();
-                    SpanUtils.a(mTvLeftText2)
-                            .d("买方姓名")
-                            .c("买方电话")
-                            .fr();
-                    SpanUtils.a(mTvRightText2)
-                            .d(data.buyUserName)
-                            .c(data.buyUserCode)
-                            .fr();
+                    SpanUtils.with(mTvLeftText1)
+                            .appendLine("卖出单价")
+                            .appendLine("卖出数量")
+                            .append("卖出时间")
+                            .create();
+                    SpanUtils.with(mTvLeftText2)
+                            .appendLine("买方姓名")
+                            .append("买方电话")
+                            .create();
+                    SpanUtils.with(mTvRightText2)
+                            .appendLine(data.buyUserName)
+                            .append(data.buyUserCode)
+                            .create();
                     if (data.status == 0) {
                         mTvHeadType.setVisibility(View.VISIBLE);
                         mTvHeadType.setText("等待打款");
@@ -172,7 +172,7 @@ public class ExchangeDetailsActivity extends BaseActivity {
                         startCountdown(data.countTime);
                         mTvTimeName.setText("收款倒计时");
                         mIvImgDetails.setVisibility(View.VISIBLE);
-                        ImageLoader.loadImageNoAnimation(ExchangeDetailsActivity.this, data.payPic, mIvImgDetails);
+                        ImageLoader.loadImageFromObject(ExchangeDetailsActivity.this, data.payPic, mIvImgDetails);
                         // The button text is set before the isCheat check. When isCheat is
                         // non-zero, only mTvBtn2 is visible, labelled to withdraw the report.
                         mTvBtn1.setText("确认收款");
@@ -190,7 +190,7 @@ public class ExchangeDetailsActivity extends BaseActivity {
                         mTvHeadType.setVisibility(View.VISIBLE);
                         mTvHeadType.setText("已完成");
                         mIvImgDetails.setVisibility(View.VISIBLE);
-                        ImageLoader.loadImageNoAnimation(ExchangeDetailsActivity.this, data.payPic, mIvImgDetails);
+                        ImageLoader.loadImageFromObject(ExchangeDetailsActivity.this, data.payPic, mIvImgDetails);
                     }
                 }
 
@@ -214,30 +214,30 @@ public class ExchangeDetailsActivity extends BaseActivity {
             case R.id.tv_right_text_2:
                 //买方
                 if (orderDetail.orderType == 0) {
-                    new com.lxj.xpopup.b_2.a_2(this)
-                            .a(new ImageView(this), orderDetail.alipayPic, new PopupImageLoader())
-                            .xI();
+                    new com.lxj.xpopup.XPopup.Builder(this)
+                            .asImageViewer(new ImageView(this), orderDetail.alipayPic, new PopupImageLoader())
+                            .show();
                 }
                 break;
             case R.id.iv_up_img:
                 // Both picker entry points use request code 1110, which onActivityResult checks
                 // for.
-                b_2.yj().ag(false);
-                b_2.yj().ah(false);
+                ImagePicker.getInstance().setMultiMode(false);
+                ImagePicker.getInstance().setCrop(false);
                 mIntent = new Intent(ExchangeDetailsActivity.this, ImageGridActivity.class);
                 startActivityForResult(mIntent, 1110);
                 break;
             case R.id.iv_img_details:
                 //买方待打款时重新选择凭证图片，否则查看大图
                 if (orderDetail.orderType == 0 && orderDetail.status == 0) {
-                    b_2.yj().ag(false);
-                    b_2.yj().ah(false);
+                    ImagePicker.getInstance().setMultiMode(false);
+                    ImagePicker.getInstance().setCrop(false);
                     mIntent = new Intent(ExchangeDetailsActivity.this, ImageGridActivity.class);
                     startActivityForResult(mIntent, 1110);
                 } else {
-                    new com.lxj.xpopup.b_2.a_2(this)
-                            .a(mIvImgDetails, orderDetail.alipayPic, new PopupImageLoader())
-                            .xI();
+                    new com.lxj.xpopup.XPopup.Builder(this)
+                            .asImageViewer(mIvImgDetails, orderDetail.payPic, new PopupImageLoader())
+                            .show();
                 }
                 break;
             case R.id.tv_btn_1:
@@ -248,7 +248,7 @@ public class ExchangeDetailsActivity extends BaseActivity {
                     // selectedImages is only set by a picker result. Only its first item is sent,
                     // Base64-encoded from its file path.
                     if (selectedImages == null) {
-                        p.e("请上传后提交");
+                        ToastUtils.showShort("请上传后提交");
                         return;
                     }
                     Map<String, Object> params = AppUtils.createParams();

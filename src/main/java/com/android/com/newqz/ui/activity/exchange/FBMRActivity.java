@@ -47,7 +47,7 @@ public class FBMRActivity extends BaseActivity {
         super.loadData2();
         // The caller must pass both extras. getStringExtra returns null for a missing one, and it
         // would then print as the text "null".
-        SpanUtils.a(mTvPriceHint).c("今日区间价：").c(getIntent().getStringExtra("purchaseMin") + "-" + getIntent().getStringExtra("purchaseMax")).T(ContextCompat.getColor(this, com.just.agentweb.R.color.white)).fr();
+        SpanUtils.with(mTvPriceHint).append("今日区间价：").append(getIntent().getStringExtra("purchaseMin") + "-" + getIntent().getStringExtra("purchaseMax")).setForegroundColor(ContextCompat.getColor(this, R.color.white)).create();
     }
 
     @OnClick(R.id.tv_submit)

@@ -10,27 +10,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.android.com.newqz.api.ApiCallback;
+import com.android.com.newqz.net.AppApiService;
 import com.android.com.newqz.utils.AppUtils;
 import com.android.com.newqz.base.BaseActivity;
 import com.android.com.newqz.ui.adapter.JYDDListAdapter;
-import com.android.com.trade.model.TradeRecord2;
+import com.android.com.trade.model.PurchaseQuote;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.xsl.cloud.pay.R;
 
+import java.util.List;
 import java.util.Map;
 
 /**
  * Paged list of buy or sell trade orders. A given adapter position opens ExchangeDetailsActivity
  * with that order's GUID.
  */
-public class JYDDListActivity extends BaseActivity implements BaseQuickAdapter.b_2 {
+public class JYDDListActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.tl_layout)
     SegmentTabLayout mTlLayout;
@@ -72,23 +75,23 @@ public class JYDDListActivity extends BaseActivity implements BaseQuickAdapter.b
         mRlvContent.setLayoutManager(new LinearLayoutManager(this));
         adapter = new JYDDListAdapter();
         mRlvContent.setAdapter(adapter);
-        adapter.a(this);
-        mTrlRefresh.setOnRefreshListener(new g() {
+        adapter.setOnItemClickListener(this);
+        mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Passing true resets mPage to 1 and re-enables load-more.
                 loadData(true, false);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Passing false keeps mPage and the load-more state as they are.
                 loadData(false, false);
             }
         });
-        mTrlRefresh.wl();
+        mTrlRefresh.startRefresh();
     }
 
     private void loadData(boolean isRefresh, boolean isShow) {
@@ -104,34 +107,53 @@ public class JYDDListActivity extends BaseActivity implements BaseQuickAdapter.b
         params.put("page", mPage);
         params.put("sType", mType);
         params.put("size", mSize);
+        AppApiService.getInstance().getPurSaleOrderList(this, params, new ApiCallback<List<PurchaseQuote.PurchaseItem>>() {
+            @Override
+            public Void onSuccess(List<PurchaseQuote.PurchaseItem> list) {
+                if (mTrlRefresh == null) return null;
+                if (JYDDListActivity.this.isRefresh) {
+                    adapter.setNewData(list);
+                    mTrlRefresh.finishRefreshing();
+                } else {
+                    adapter.addData(list);
+                }
+                if (list.size() >= mSize) {
+                    mTrlRefresh.finishLoadmore();
+                } else {
+                    mTrlRefresh.setEnableLoadmore(false);
+                }
+                mPage++;
+                return null;
+            }
+        });
     }
 
     @Override
     public void loadData2() {
         super.loadData2();
         mTlLayout.setTabData(tabTitles);
-        mTlLayout.setOnTabSelectListener(new b_2() {
+        mTlLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void w(int i) {
+            public void onTabSelect(int i) {
                 // The tab index becomes sType, and the list restarts from page 1.
                 mType = i;
                 loadData(true, true);
             }
 
             @Override
-            public void x(int i) {
+            public void onTabReselect(int i) {
 
             }
         });
     }
 
     @Override
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Intent intent = new Intent(this, ExchangeDetailsActivity.class);
-        // Position i must be within the adapter data, and every item must be a TradeRecord2 or the
+        // Position i must be within the adapter data, and every item must be a PurchaseItem or the
         // cast throws.
-        intent.putExtra("PurchaseSaleOrderGUID", ((TradeRecord2) adapter.getData().get(i)).purchaseSaleOrderGuid);
-        ActivityUtils.b(intent);
+        intent.putExtra("PurchaseSaleOrderGUID", ((PurchaseQuote.PurchaseItem) adapter.getData().get(i)).purchaseSaleOrderGuid);
+        ActivityUtils.startActivity(intent);
     }
 
     @Override

@@ -8,15 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.android.com.newqz.api.ApiCallback;
+import com.android.com.newqz.net.AppApiService;
 import com.android.com.newqz.utils.AppUtils;
 import com.android.com.newqz.base.BaseActivity;
 import com.android.com.newqz.ui.adapter.MMJLListAdapter;
+import com.android.com.trade.model.PurchaseQuote;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.xsl.cloud.pay.R;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -50,22 +54,22 @@ public class MMJLListActivity extends BaseActivity {
         mRlvContent.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MMJLListAdapter();
         mRlvContent.setAdapter(adapter);
-        mTrlRefresh.setOnRefreshListener(new g() {
+        mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Passing true resets mPage to 1 and re-enables load-more.
                 loadData(true, false);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Passing false leaves mPage unchanged.
                 loadData(false, false);
             }
         });
-        mTrlRefresh.wl();
+        mTrlRefresh.startRefresh();
     }
 
     private void loadData(boolean isRefresh, boolean isShow) {
@@ -80,7 +84,25 @@ public class MMJLListActivity extends BaseActivity {
         Map<String, Object> params = AppUtils.createParams();
         params.put("page", mPage);
         params.put("size", mSize);
-
+        AppApiService.getInstance().getPurchaseSaleList(this, params, new ApiCallback<List<PurchaseQuote.PurchaseItem>>() {
+            @Override
+            public Void onSuccess(List<PurchaseQuote.PurchaseItem> list) {
+                if (mTrlRefresh == null) return null;
+                if (MMJLListActivity.this.isRefresh) {
+                    adapter.setNewData(list);
+                    mTrlRefresh.finishRefreshing();
+                } else {
+                    adapter.addData(list);
+                }
+                if (list.size() >= mSize) {
+                    mTrlRefresh.finishLoadmore();
+                } else {
+                    mTrlRefresh.setEnableLoadmore(false);
+                }
+                mPage++;
+                return null;
+            }
+        });
     }
 
     @Override

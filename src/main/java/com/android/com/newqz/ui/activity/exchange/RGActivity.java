@@ -65,12 +65,12 @@ public class RGActivity extends BaseActivity {
                 // type indexes RGDetailsActivity's title and unit arrays, so only 0 and 1 are
                 // valid.
                 mIntent.putExtra("type", 0);
-                ActivityUtils.b(mIntent);
+                ActivityUtils.startActivity(mIntent);
                 break;
             case R.id.stv_btn_2:
                 mIntent = new Intent(this, RGDetailsActivity.class);
                 mIntent.putExtra("type", 1);
-                ActivityUtils.b(mIntent);
+                ActivityUtils.startActivity(mIntent);
                 break;
         }
     }

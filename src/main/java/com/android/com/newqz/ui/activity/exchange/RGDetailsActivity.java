@@ -49,7 +49,7 @@ public class RGDetailsActivity extends BaseActivity {
         // array lookups below throw.
         mType = getIntent().getIntExtra("type", 0);
         setToolbarTitle(purchaseTitles[mType]);
-        SpanUtils.a(mTvHint).c("可兑换成").c("0").c(unitNames[mType]).fr();
+        SpanUtils.with(mTvHint).append("可兑换成").append("0").append(unitNames[mType]).create();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class RGDetailsActivity extends BaseActivity {
                 if (userInfo == null) return;
                 // Empty input resets the preview to 0 instead of attempting a conversion.
                 if (TextUtils.isEmpty(s.toString())) {
-                    SpanUtils.a(mTvHint).c("可兑换成").c("0").c(unitNames[mType]).fr();
+                    SpanUtils.with(mTvHint).append("可兑换成").append("0").append(unitNames[mType]).create();
                     return;
                 }
                 try {
@@ -92,7 +92,7 @@ public class RGDetailsActivity extends BaseActivity {
                     } else {
                         num = DecimalUtils.multiplyString(s.toString(), String.valueOf(userInfo.getQbPrice()), 2);
                     }
-                    SpanUtils.a(mTvHint).c("可兑换成").c(num).c(unitNames[mType]).fr();
+                    SpanUtils.with(mTvHint).append("可兑换成").append(num).append(unitNames[mType]).create();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -68,12 +68,12 @@ public class RG2Activity extends BaseActivity {
     public void loadData2() {
         super.loadData2();
 
-        // This 0 placeholder stays until getDouZIndexInfo answers, because afterTextChanged does
+        // This 0 placeholder stays until getOrderIndex answers, because afterTextChanged does
         // nothing while goodsInfo is null.
-        SpanUtils.a(mTvText4)
-                .c("可认购")
-                .c("0")
-                .c("金积分").fr();
+        SpanUtils.with(mTvText4)
+                .append("可认购")
+                .append("0")
+                .append("金积分").create();
 
         AppApiService.getInstance().getOrderIndex(this, new ApiCallback<PurchaseSummary>() {
             @Override
@@ -112,18 +112,18 @@ public class RG2Activity extends BaseActivity {
 
                 // Empty input resets the label to the 0 placeholder.
                 if (TextUtils.isEmpty(text.toString())) {
-                    SpanUtils.a(mTvText4)
-                            .c("可认购")
-                            .c("0")
-                            .c("金积分").fr();
+                    SpanUtils.with(mTvText4)
+                            .append("可认购")
+                            .append("0")
+                            .append("金积分").create();
                 } else {
                     // Computes divideString(input, qbPrice, 2). Any exception is only printed, so
                     // the label keeps its previous value.
                     try {
-                        SpanUtils.a(mTvText4)
-                                .c("可认购")
-                                .c(DecimalUtils.divideString(mEtText3.getText().toString(), goodsInfo.qbPrice, 2))
-                                .c("金积分").fr();
+                        SpanUtils.with(mTvText4)
+                                .append("可认购")
+                                .append(DecimalUtils.divideString(mEtText3.getText().toString(), goodsInfo.qbPrice, 2))
+                                .append("金积分").create();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -141,7 +141,7 @@ public class RG2Activity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.toolbar_subtitle:
-                ActivityUtils.a(RG2Activity.this, RGListActivty.class);
+                ActivityUtils.startActivity(RG2Activity.this, RGListActivty.class);
 
                 break;
 

@@ -88,7 +88,7 @@ public class RGListActivty extends BaseActivity implements BaseQuickAdapter.OnIt
                 loadOrders(false);
             }
         });
-        mTrlRefresh.wl();
+        mTrlRefresh.startRefresh();
     }
     
     private void loadOrders(boolean refresh) {
@@ -113,21 +113,21 @@ public class RGListActivty extends BaseActivity implements BaseQuickAdapter.OnIt
                 if(mTrlRefresh == null) return null;
                 if (isRefresh)  {
                     adapter.setNewData(list);
-                    mTrlRefresh.wm();
+                    mTrlRefresh.finishRefreshing();
                 }else {
-                    adapter.b(list);
+                    adapter.addData(list);
                 }
                 // A full page keeps load-more enabled, and a short or null list turns it off. For
                 // example, 20 items lead to a request for the next page, while 7 items end paging.
                 if(list != null && list.size() >= mSize){
-                    mTrlRefresh.wn();
+                    mTrlRefresh.finishLoadmore();
                 }else {
                     mTrlRefresh.setEnableLoadmore(false);
                 }
                 // This also advances after a refresh, so refreshing page 1 makes the next
                 // load-more ask for page 2.
                 mPage ++ ;
-                AppUtils.setEmptyView(adapter,mRlvContent);
+                AppUtils.showEmptyView(adapter,mRlvContent);
                 return null;
             }
         });
@@ -158,7 +158,7 @@ public class RGListActivty extends BaseActivity implements BaseQuickAdapter.OnIt
                         });
                     }
                 });
-                builder.a(pswDialog).xI();
+                builder.asCustom(pswDialog).show();
             }
         }
     }
