@@ -6,11 +6,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.com.newqz.AppIds;
 import com.android.com.newqz.api.ApiCallback;
 import com.android.com.newqz.base.BaseActivity;
 import com.android.com.newqz.net.AppApiService;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.ToastUtils;
 import com.xsl.cloud.pay.R;
 
 import java.util.HashMap;
@@ -22,7 +21,7 @@ public final class ApplyBusinessActivity extends BaseActivity implements View.On
     public void initData(Bundle savedInstanceState) {
         setToolbarStyle(1);
         setToolbarTitle("申请商家");
-        ((TextView) getCachedView(AppIds.ViewIds.submit)).setOnClickListener((View.OnClickListener) this);
+        ((TextView) getCachedView(R.id.submit)).setOnClickListener((View.OnClickListener) this);
     }
 
     /**
@@ -31,19 +30,19 @@ public final class ApplyBusinessActivity extends BaseActivity implements View.On
      */
     @Override
     public void onClick(View v) {
-        EditText accountView = (EditText) getCachedView(AppIds.ViewIds.account);
+        EditText accountView = (EditText) getCachedView(R.id.account);
         String name = accountView.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            p.g("请输入姓名");
+            ToastUtils.showLong("请输入姓名");
             return;
         }
-        EditText amountView = (EditText) getCachedView(AppIds.ViewIds.amount);
+        EditText amountView = (EditText) getCachedView(R.id.amount);
         String phone = amountView.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            p.g("请输入手机号");
+            ToastUtils.showLong("请输入手机号");
             return;
         }
-        EditText noteView = (EditText) getCachedView(AppIds.ViewIds.note);
+        EditText noteView = (EditText) getCachedView(R.id.note);
         String note = noteView.getText().toString();
         // Phone is passed before name. Only success closes the screen, so after a failure the
         // entered text stays.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.android.com.newqz.ui.fragment.FourthFragment;
 import com.android.com.newqz.ui.fragment.NewFirstFragment;
 import com.android.com.newqz.ui.fragment.ThirdFragment;
 import com.xsl.cloud.pay.R;
@@ -17,7 +18,7 @@ import me.yokeyword.fragmentation.SupportActivity;
  * hosts its fragment.
  */
 public class MainActivity extends SupportActivity implements View.OnClickListener {
-    private final int[] tabIds = {R.id.tab_1, R.id.tab_3};
+    private final int[] tabIds = {R.id.tab_1, R.id.tab_3, R.id.tab_4};
     private ISupportFragment[] fragments;
     private int current;
 
@@ -25,7 +26,7 @@ public class MainActivity extends SupportActivity implements View.OnClickListene
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_activity_main);
-        fragments = new ISupportFragment[]{NewFirstFragment.companion.newInstance(), ThirdFragment.newInstance()};
+        fragments = new ISupportFragment[]{NewFirstFragment.companion.newInstance(), ThirdFragment.newInstance(), FourthFragment.newInstance()};
         loadMultipleRootFragment(R.id.fl_container, 0, fragments);
         for (int id : tabIds) {
             findViewById(id).setOnClickListener(this);

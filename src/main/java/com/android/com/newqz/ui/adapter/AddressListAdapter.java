@@ -22,19 +22,19 @@ public class AddressListAdapter extends BaseQuickAdapter<ShippingAddress, BaseVi
     }
 
     @Override
-    protected void a(BaseViewHolder helper, ShippingAddress item) {
-        SpanUtils.a((TextView) helper.aG(R.id.tv_text_1))
-                .c(item.shUserName)
-                .c("   " + item.shUserPhone)
-                .U(AppUtils.dip2px(mContext, 13))
-                .fr();
+    protected void convert(BaseViewHolder helper, ShippingAddress item) {
+        SpanUtils.with((TextView) helper.getView(R.id.tv_text_1))
+                .append(item.shUserName)
+                .append("   " + item.shUserPhone)
+                .setFontSize(AppUtils.dip2px(mContext, 13))
+                .create();
         // Province, city and detail are joined with no separator.
-        helper.a(R.id.tv_text_2, item.shProvince + item.shCity + item.shAddressDetial)
-                .d(R.id.tv_text_3)
-                .d(R.id.tv_text_4)
-                .d(R.id.tv_text_5);
+        helper.setText(R.id.tv_text_2, item.shProvince + item.shCity + item.shAddressDetial)
+                .addOnClickListener(R.id.tv_text_3)
+                .addOnClickListener(R.id.tv_text_4)
+                .addOnClickListener(R.id.tv_text_5);
 
-        TextView tv = (TextView) helper.aG(R.id.tv_text_3);
+        TextView tv = (TextView) helper.getView(R.id.tv_text_3);
         // isMainAddress 0 means not the default. Any other value shows the selected icon and
         // colour. Both branches set icon and colour because holders are recycled.
         if (item.isMainAddress == 0) {

@@ -21,23 +21,23 @@ public class BuyOrderAdapter extends BaseQuickAdapter<CommodityOrder, BaseViewHo
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CommodityOrder item) {
-        ImageLoader.loadImage(mContext, item.commodityUrl, (ImageView) helper.aG(R.id.iv_pic));
+    protected void convert(BaseViewHolder helper, CommodityOrder item) {
+        ImageLoader.loadImage(mContext, item.commodityUrl, (ImageView) helper.getView(R.id.iv_pic));
 
-        SpanUtils.a((TextView) helper.aG(R.id.tv_price))
-                .c("金积分")
-                .U(AppUtils.dip2px(mContext, 13))
-                .c(item.commodityPrice)
-                .fr();
-        helper.a(R.id.tv_date, "订单时间：" + item.buyerDate)
-                .a(R.id.tv_type, item.statusName)
-                .a(R.id.tv_title, item.commodityName)
-                .a(R.id.tv_btn_1, getStatusText(item.status))
-                .r(R.id.tv_btn_1, getStatusIconRes(item.status))
-                .e(R.id.tv_btn_2, item.status == 1)
-                .e(R.id.rl_bottom, item.status != 0)
-                .d(R.id.tv_btn_1)
-                .d(R.id.tv_btn_2);
+        SpanUtils.with((TextView) helper.getView(R.id.tv_price))
+                .append("金积分")
+                .setFontSize(AppUtils.dip2px(mContext, 13))
+                .append(item.commodityPrice)
+                .create();
+        helper.setText(R.id.tv_date, "订单时间：" + item.buyerDate)
+                .setText(R.id.tv_type, item.statusName)
+                .setText(R.id.tv_title, item.commodityName)
+                .setText(R.id.tv_btn_1, getStatusText(item.status))
+                .setBackgroundRes(R.id.tv_btn_1, getStatusIconRes(item.status))
+                .setGone(R.id.tv_btn_2, item.status == 1)
+                .setGone(R.id.rl_bottom, item.status != 0)
+                .addOnClickListener(R.id.tv_btn_1)
+                .addOnClickListener(R.id.tv_btn_2);
     }
 
     /**

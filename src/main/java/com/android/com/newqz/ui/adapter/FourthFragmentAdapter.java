@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.android.com.trade.model.CommodityItem;
 import com.android.com.newqz.utils.AppUtils;
-import com.android.com.newqz.util.ImageLoader;
+import com.android.com.newqz.utils.ImageLoader;
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +25,7 @@ public class FourthFragmentAdapter extends BaseQuickAdapter<CommodityItem, BaseV
     }
 
     @Override
-    protected void a(BaseViewHolder holder, CommodityItem item) {
+    protected void convert(BaseViewHolder holder, CommodityItem item) {
         // Zero marks "not yet computed": the three sizes are derived from mContext once, on the
         // first bind.
         if (paddingLarge == 0) {
@@ -37,19 +37,19 @@ public class FourthFragmentAdapter extends BaseQuickAdapter<CommodityItem, BaseV
         // Odd and even positions swap the 15dp and 5dp values between the first and third margin
         // arguments. A position of -1 gives -1 % 2 == -1 in Java, so it takes the even branch.
         if (holder.getAdapterPosition() % 2 == 1) {
-            AppUtils.setViewMargins(holder.aG(R.id.stv_root), paddingLarge, paddingMedium,
+            AppUtils.setViewMargins(holder.getView(R.id.stv_root), paddingLarge, paddingMedium,
                     paddingSmall, 0);
         } else {
-            AppUtils.setViewMargins(holder.aG(R.id.stv_root), paddingSmall, paddingMedium,
+            AppUtils.setViewMargins(holder.getView(R.id.stv_root), paddingSmall, paddingMedium,
                     paddingLarge, 0);
         }
 
-        ImageLoader.loadImage(mContext, item.commodityUrl, (ImageView) holder.aG(R.id.iv_item_bg));
-        holder.a(R.id.tv_text, item.commodityName);
+        ImageLoader.loadImage(mContext, item.commodityUrl, (ImageView) holder.getView(R.id.iv_item_bg));
+        holder.setText(R.id.tv_text, item.commodityName);
 
-        SpanUtils.a((TextView) holder.aG(R.id.tv_price))
-                .c("金积分").U(AppUtils.dip2px(mContext, 13)).c(item.commodityPrice)
-                .fr();
+        SpanUtils.with((TextView) holder.getView(R.id.tv_price))
+                .append("金积分").setFontSize(AppUtils.dip2px(mContext, 13)).append(item.commodityPrice)
+                .create();
     }
 
 }

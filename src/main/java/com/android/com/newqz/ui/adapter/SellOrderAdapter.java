@@ -19,23 +19,23 @@ public class SellOrderAdapter extends BaseQuickAdapter<CommodityOrder, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, CommodityOrder item) {
-        ImageLoader.loadImage(mContext, item.commodityUrl, helper.aG(R.id.iv_pic));
+        ImageLoader.loadImage(mContext, item.commodityUrl, helper.getView(R.id.iv_pic));
 
         // The unit text comes before the price in the same span. The 13 is in dp and converted
         // with dip2px.
-        SpanUtils.with(helper.aG(R.id.tv_price))
-                .c("金积分")
-                .U(AppUtils.dip2px(mContext, 13))
-                .c(item.commodityPrice)
-                .fr();
+        SpanUtils.with(helper.getView(R.id.tv_price))
+                .append("金积分")
+                .setFontSize(AppUtils.dip2px(mContext, 13))
+                .append(item.commodityPrice)
+                .create();
 
-        helper.a(R.id.tv_date, "订单时间：" + item.buyerDate)
-                .a(R.id.tv_type, item.statusName)
-                .a(R.id.tv_title, item.commodityName)
-                .a(R.id.tv_btn_1, getActionText(item.status))
-                .r(R.id.tv_btn_1, getActionIcon(item.status))
-                .e(R.id.tv_btn_2, false)
-                .d(R.id.tv_btn_1);
+        helper.setText(R.id.tv_date, "订单时间：" + item.buyerDate)
+                .setText(R.id.tv_type, item.statusName)
+                .setText(R.id.tv_title, item.commodityName)
+                .setText(R.id.tv_btn_1, getActionText(item.status))
+                .setBackgroundRes(R.id.tv_btn_1, getActionIcon(item.status))
+                .setGone(R.id.tv_btn_2, false)
+                .addOnClickListener(R.id.tv_btn_1);
     }
 
     private String getActionText(int status) {

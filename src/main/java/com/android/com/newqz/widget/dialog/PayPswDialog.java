@@ -33,14 +33,14 @@ public class PayPswDialog extends BottomPopupView {
         });
 
         PswText pswText = findViewById(R.id.pt_edittext);
-        pswText.setTextWatcher(new PswText.d_2() {
+        pswText.setTextWatcher(new PswText.TextWatcher() {
             @Override
-            public void c(String psw, boolean isFull) {
+            public void textChanged(String psw, boolean isFull) {
                 if (isFull) {
                     listener.onPswComplete(psw);
-                    // The listener gets psw before Gc runs on the field. The dialog is not
+                    // The listener gets psw before clearPsw runs on the field. The dialog is not
                     // dismissed here, so it stays up after a full entry.
-                    pswText.Gc();
+                    pswText.clearPsw();
                 }
             }
         });

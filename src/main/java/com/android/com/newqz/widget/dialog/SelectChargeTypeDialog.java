@@ -63,14 +63,14 @@ public final class SelectChargeTypeDialog extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ((TextView) findCachedViewById(com.android.com.newqz.R.id.tv_title)).setText("请选择支付方式");
+        ((TextView) findCachedViewById(R.id.tv_title)).setText("请选择支付方式");
         //设置数据
-        ((RecyclerView) findCachedViewById(com.android.com.newqz.R.id.rlv_content)).setLayoutManager(new LinearLayoutManager(getContext()));
+        ((RecyclerView) findCachedViewById(R.id.rlv_content)).setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new DHDialogAdapter();
-        ((RecyclerView) findCachedViewById(com.android.com.newqz.R.id.rlv_content)).setAdapter(adapter);
+        ((RecyclerView) findCachedViewById(R.id.rlv_content)).setAdapter(adapter);
         // Clears every flag before marking the tapped row, so at most one entry is ever selected.
         // data follows the tap.
-        adapter.a((BaseQuickAdapter.b_2) (quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> {
             for (DHDialogData mSelectBean : mList) {
                 mSelectBean.setSelect(false);
             }
@@ -85,7 +85,7 @@ public final class SelectChargeTypeDialog extends CenterPopupView {
         mList.add(new DHDialogData(3,"红包积分",R.mipmap.exchange_icon_hongbao,type==3?true:false));
         mList.add(new DHDialogData(4,"FB",R.mipmap.exchange_icon_fb,type==4?true:false));
         adapter.setNewData(mList);
-        ((TextView) findCachedViewById(com.android.com.newqz.R.id.tv_submit)).setOnClickListener(v -> {
+        ((TextView) findCachedViewById(R.id.tv_submit)).setOnClickListener(v -> {
             // The last selected entry wins. With none selected, data keeps its earlier value.
             for (DHDialogData mSelectBean : mList) {
                 if (mSelectBean.isSelect()){

@@ -17,10 +17,13 @@ import com.android.com.newqz.base.BaseActivity;
 import com.android.com.newqz.net.AppApiService;
 import com.android.com.trade.model.ShippingAddress;
 import com.blankj.utilcode.util.ToastUtils;
-import com.smarttop.library.a.d_2;
-import com.smarttop.library.widget.a_2;
-import com.smarttop.library.widget.b_2;
-import com.smarttop.library.widget.c_2;
+import com.smarttop.library.bean.City;
+import com.smarttop.library.bean.County;
+import com.smarttop.library.bean.Province;
+import com.smarttop.library.bean.Street;
+import com.smarttop.library.widget.AddressSelector;
+import com.smarttop.library.widget.BottomDialog;
+import com.smarttop.library.widget.OnAddressSelectedListener;
 import com.xsl.cloud.pay.R;
 
 import java.util.Map;
@@ -28,7 +31,7 @@ import java.util.Map;
 /**
  * Describe:添加收货地址
  */
-public class AddAddressActivity extends BaseActivity implements a_2.d_2, a_2.k, c_2 {
+public class AddAddressActivity extends BaseActivity implements AddressSelector.OnDialogCloseListener, AddressSelector.onSelectorAreaPositionListener, OnAddressSelectedListener {
     @BindView(R.id.et_user_name)
     EditText mEtUserName;
     @BindView(R.id.et_user_phone)
@@ -40,19 +43,19 @@ public class AddAddressActivity extends BaseActivity implements a_2.d_2, a_2.k, 
     @BindView(R.id.tv_submit)
     TextView mTvSubmit;
 
-    private b_2 areaDialog;
+    private BottomDialog areaDialog;
     /**
-     * The picker reports these positions through b(), one for each of the four levels.
+     * The picker reports these positions through selectorAreaPosition(), one for each of the four levels.
      */
     private int provinceIndex, cityIndex, townIndex, streetIndex;
     /**
      * These hold the selected area parts. In edit mode initData fills only province and city, and
      * only with names. town and street stay null until the picker reports a choice.
      */
-    private com.smarttop.library.a.c_2 province;
-    private com.smarttop.library.a.a_2 city;
-    private com.smarttop.library.a.b_2 town;
-    private d_2 street;
+    private Province province;
+    private City city;
+    private County town;
+    private Street street;
     private String provinceName, cityName;
     private ShippingAddress address;
 
@@ -76,27 +79,27 @@ public class AddAddressActivity extends BaseActivity implements a_2.d_2, a_2.k, 
             mEtUserAddress.setText(address.shAddressDetial);
             // These objects hold only the saved names, so submit can read province.name and
             // city.name without the picker being opened again.
-            com.smarttop.library.a.c_2 selectedProvince = new com.smarttop.library.a.c_2();
+            Province selectedProvince = new Province();
             selectedProvince.name = address.shProvince;
             province = selectedProvince;
-            com.smarttop.library.a.a_2 selectedCity = new com.smarttop.library.a.a_2();
+            City selectedCity = new City();
             selectedCity.name = address.shCity;
             city = selectedCity;
         }
     }
 
     /**
-     * A new picker is built on every tap. The casts pick which b() overload registers each
-     * callback interface.
+     * A new picker is built on every tap. The casts name which callback interface each setter
+     * registers.
      */
     private void showAreaDialog() {
-        areaDialog = new b_2(this);
-        areaDialog.bb("#333241");
-        areaDialog.cV(R.color.rgb_333333);
-        areaDialog.cW(R.color.rgb_666666);
-        areaDialog.a(this);
-        areaDialog.b((a_2.d_2) this);
-        areaDialog.b((a_2.k) this);
+        areaDialog = new BottomDialog(this);
+        areaDialog.setIndicatorBackgroundColor("#333241");
+        areaDialog.setTextSelectedColor(R.color.rgb_333333);
+        areaDialog.setTextUnSelectedColor(R.color.rgb_666666);
+        areaDialog.setOnAddressSelectedListener(this);
+        areaDialog.setDialogDismisListener((AddressSelector.OnDialogCloseListener) this);
+        areaDialog.setSelectorAreaPositionListener((AddressSelector.onSelectorAreaPositionListener) this);
         areaDialog.show();
     }
 
@@ -105,8 +108,8 @@ public class AddAddressActivity extends BaseActivity implements a_2.d_2, a_2.k, 
      * the province and city names.
      */
     @Override
-    public void a(com.smarttop.library.a.c_2 province, com.smarttop.library.a.a_2 city,
-                  com.smarttop.library.a.b_2 town, d_2 street) {
+    public void onAddressSelected(Province province, City city,
+                  County town, Street street) {
         this.province = province;
         this.city = city;
         this.town = town;
@@ -128,14 +131,14 @@ public class AddAddressActivity extends BaseActivity implements a_2.d_2, a_2.k, 
      * showAreaDialog has ever run.
      */
     @Override
-    public void dz() {
+    public void dialogclose() {
         if (areaDialog != null) {
             areaDialog.dismiss();
         }
     }
 
     @Override
-    public void b(int provincePosition, int cityPosition, int townPosition, int streetPosition) {
+    public void selectorAreaPosition(int provincePosition, int cityPosition, int townPosition, int streetPosition) {
         provinceIndex = provincePosition;
         cityIndex = cityPosition;
         townIndex = townPosition;
@@ -150,10 +153,10 @@ public class AddAddressActivity extends BaseActivity implements a_2.d_2, a_2.k, 
                 break;
             case R.id.tv_submit:
                 // The area label is the only field checked before sending. It becomes non-empty
-                // only in initData's edit branch or in a(), and both of those also set province
+                // only in initData's edit branch or in onAddressSelected(), and both of those also set province
                 // and city.
                 if (TextUtils.isEmpty(mTvUserArea.getText().toString())) {
-                    ToastUtils.e("请选择地区");
+                    ToastUtils.showShort("请选择地区");
                     return;
                 }
                 Map<String, Object> map1 = AppUtils.createParams();

@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.xsl.cloud.pay.R;
 
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Describe:管理地址
  */
-public class AddressListActivity extends BaseActivity implements BaseQuickAdapter.a_2 {
+public class AddressListActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.rlv_content)
     RecyclerView mRlvContent;
     @BindView(R.id.trl_refresh)
@@ -84,22 +84,22 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
         mRlvContent.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AddressListAdapter();
         mRlvContent.setAdapter(adapter);
-        // The override a reloads from the start, and b loads the next batch.
-        mTrlRefresh.setOnRefreshListener(new g() {
+        // onRefresh reloads from the start, and onLoadMore loads the next batch.
+        mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout twinklingRefreshLayout) {
-                super.a(twinklingRefreshLayout);
+            public void onRefresh(TwinklingRefreshLayout twinklingRefreshLayout) {
+                super.onRefresh(twinklingRefreshLayout);
                 loadAddresses(true);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout twinklingRefreshLayout) {
-                super.b(twinklingRefreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout twinklingRefreshLayout) {
+                super.onLoadMore(twinklingRefreshLayout);
                 loadAddresses(false);
             }
         });
-        adapter.a(this);
-        mTrlRefresh.wl();
+        adapter.setOnItemChildClickListener(this);
+        mTrlRefresh.startRefresh();
     }
 
     private void loadAddresses(boolean b) {
@@ -123,14 +123,14 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
 
                 if (isRefresh) {
                     adapter.setNewData(result);
-                    mTrlRefresh.wm();
+                    mTrlRefresh.finishRefreshing();
                 } else {
-                    adapter.b(result);
+                    adapter.addData(result);
                 }
                 // With mSize 10, ten results keep load-more enabled, while nine results or a null
                 // result turn it off.
                 if (result != null && result.size() >= mSize) {
-                    mTrlRefresh.wn();
+                    mTrlRefresh.finishLoadmore();
                 } else {
                     mTrlRefresh.setEnableLoadmore(false);
                 }
@@ -145,13 +145,13 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
     public void onMoonEvent(MessageEvent event) {
         // 11109: refresh the address list
         if (event.what == 11109) {
-            mTrlRefresh.wl();
+            mTrlRefresh.startRefresh();
         }
     }
 
     @OnClick(R.id.tv_add)
     public void onClick() {
-        ActivityUtils.a(this, AddAddressActivity.class);
+        ActivityUtils.startActivity(this, AddAddressActivity.class);
     }
 
     /**
@@ -159,7 +159,7 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
      * the editor and tv_text_5 sends a delete.
      */
     @Override
-    public void b(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         final ShippingAddress address = (ShippingAddress) adapter.getData().get(i);
         switch (view.getId()) {
             case R.id.tv_text_3:
@@ -170,7 +170,7 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
                     AppApiService.getInstance().setUserAddress(this, map1, new ApiCallback<Void>() {
                         @Override
                         public Void onSuccess(Void result) {
-                            mTrlRefresh.wl();
+                            mTrlRefresh.startRefresh();
                             return null;
                         }
                     });
@@ -183,7 +183,7 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", address);
                 mIntent.putExtras(bundle);
-                ActivityUtils.b(mIntent);
+                ActivityUtils.startActivity(mIntent);
                 break;
             case R.id.tv_text_5:
                 Map<String, Object> map = AppUtils.createParams();
@@ -191,7 +191,7 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
                 AppApiService.getInstance().deleteUserAddress(this, map, new ApiCallback<Void>() {
                     @Override
                     public Void onSuccess(Void result) {
-                        mTrlRefresh.wl();
+                        mTrlRefresh.startRefresh();
                         return null;
                     }
                 });

@@ -20,10 +20,10 @@ import com.android.com.newqz.widget.dialog.PayPswDialog;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.xsl.cloud.pay.R;
 
@@ -33,7 +33,7 @@ import java.util.Map;
 /**
  * Describe: 我的买入订单
  */
-public class BuyOrderActivity extends BaseActivity implements BaseQuickAdapter.a_2 {
+public class BuyOrderActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.tl_layout)
     SegmentTabLayout mTlLayout;
     @BindView(R.id.rlv_content)
@@ -73,26 +73,26 @@ public class BuyOrderActivity extends BaseActivity implements BaseQuickAdapter.a
         mRlvContent.setLayoutManager(new LinearLayoutManager(this));
         orderAdapter = new BuyOrderAdapter();
         mRlvContent.setAdapter(orderAdapter);
-        orderAdapter.a(this);
-        // The override a reloads from page 1 and b loads the next page, both with isShow false.
+        orderAdapter.setOnItemChildClickListener(this);
+        // onRefresh reloads from page 1 and onLoadMore loads the next page, both with isShow false.
         // Tab changes and the first load pass true.
-        mTrlRefresh.setOnRefreshListener(new g() {
+        mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout twinklingRefreshLayout) {
-                super.a(twinklingRefreshLayout);
+            public void onRefresh(TwinklingRefreshLayout twinklingRefreshLayout) {
+                super.onRefresh(twinklingRefreshLayout);
                 loadOrders(true, false);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout twinklingRefreshLayout) {
-                super.b(twinklingRefreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout twinklingRefreshLayout) {
+                super.onLoadMore(twinklingRefreshLayout);
                 loadOrders(false, false);
             }
         });
         mTlLayout.setTabData(tabTitles);
-        mTlLayout.setOnTabSelectListener(new b_2() {
+        mTlLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void w(int i) {
+            public void onTabSelect(int i) {
                 if (i == 0) {
                     mType = "";
                 } else {
@@ -104,7 +104,7 @@ public class BuyOrderActivity extends BaseActivity implements BaseQuickAdapter.a
             }
 
             @Override
-            public void x(int i) {
+            public void onTabReselect(int i) {
             }
         });
     }
@@ -147,13 +147,13 @@ public class BuyOrderActivity extends BaseActivity implements BaseQuickAdapter.a
 
                 if (isRefresh) {
                     orderAdapter.setNewData(result);
-                    mTrlRefresh.wm();
+                    mTrlRefresh.finishRefreshing();
                 } else {
-                    orderAdapter.b(result);
+                    orderAdapter.addData(result);
                 }
                 if (result != null && result.size() >= mSize) {
                     //有更多数据
-                    mTrlRefresh.wn();
+                    mTrlRefresh.finishLoadmore();
                 } else {
                     mTrlRefresh.setEnableLoadmore(false);
                 }
@@ -165,7 +165,7 @@ public class BuyOrderActivity extends BaseActivity implements BaseQuickAdapter.a
     }
 
     @Override
-    public void b(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         final CommodityOrder order = (CommodityOrder) orderAdapter.getData().get(i);
         switch (view.getId()) {
             case R.id.tv_btn_1: {
@@ -190,7 +190,7 @@ public class BuyOrderActivity extends BaseActivity implements BaseQuickAdapter.a
                         });
                     }
                 });
-                new com.lxj.xpopup.b_2.a_2(this).a(payDialog).xI();
+                new com.lxj.xpopup.XPopup.Builder(this).asCustom(payDialog).show();
                 break;
             }
             case R.id.tv_btn_2: {
@@ -199,7 +199,7 @@ public class BuyOrderActivity extends BaseActivity implements BaseQuickAdapter.a
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", order);
                 intent.putExtras(bundle);
-                ActivityUtils.b(intent);
+                ActivityUtils.startActivity(intent);
                 break;
             }
         }

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 订单
  */
-public class SellOrderActivity extends BaseActivity implements BaseQuickAdapter.a_2 {
+public class SellOrderActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.tl_layout)
     SegmentTabLayout mTlLayout;
@@ -70,24 +70,24 @@ public class SellOrderActivity extends BaseActivity implements BaseQuickAdapter.
         mRlvContent.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SellOrderAdapter();
         mRlvContent.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
         mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 loadOrders(true, false);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 loadOrders(false, false);
             }
         });
         mTlLayout.setTabData(tabTitles);
         mTlLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void w(int position) {
+            public void onTabSelect(int position) {
                 // Tab 0 sends an empty Status, meaning all orders. Tabs 1 to 3 send "0" to "2",
                 // matching the status codes below; for example, 待收货 at position 2 sends "1".
                 if (position == 0) {
@@ -99,7 +99,7 @@ public class SellOrderActivity extends BaseActivity implements BaseQuickAdapter.
             }
 
             @Override
-            public void x(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -154,14 +154,14 @@ public class SellOrderActivity extends BaseActivity implements BaseQuickAdapter.
                 if (mTrlRefresh == null) return null;
                 if (isRefresh) {
                     adapter.setNewData(commodityOrders);
-                    mTrlRefresh.wm();
+                    mTrlRefresh.finishRefreshing();
                 } else {
-                    adapter.b(commodityOrders);
+                    adapter.addData(commodityOrders);
                 }
                 // A full page of mSize (20) items means more may follow. A shorter or null list
                 // turns load-more off until the next refresh turns it back on.
                 if (commodityOrders != null && commodityOrders.size() >= mSize) {
-                    mTrlRefresh.wn();
+                    mTrlRefresh.finishLoadmore();
                 } else {
                     mTrlRefresh.setEnableLoadmore(false);
                 }
@@ -175,7 +175,7 @@ public class SellOrderActivity extends BaseActivity implements BaseQuickAdapter.
 
 
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the adapter's current data list.
         CommodityOrder item = this.adapter.getData().get(position);
         switch (view.getId()) {
@@ -186,14 +186,14 @@ public class SellOrderActivity extends BaseActivity implements BaseQuickAdapter.
                 if (item.status == 0) {//0待发货
                     Intent intent = new Intent(this, WYFHActivity.class);
                     intent.putExtra("CommodityDrawOrderGUID", item.commodityDrawOrderGUID);
-                    ActivityUtils.b(intent);
+                    ActivityUtils.startActivity(intent);
                 } else if (item.status == 1) {//1待收货
 
                     Intent intent = new Intent(this, CKWLActivity.class);
                     Bundle mBundle = new Bundle();
                     mBundle.putSerializable("data", item);
                     intent.putExtras(mBundle);
-                    ActivityUtils.b(intent);
+                    ActivityUtils.startActivity(intent);
 
                 }
                 break;

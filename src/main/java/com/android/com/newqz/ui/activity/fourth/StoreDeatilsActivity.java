@@ -62,33 +62,27 @@ public class StoreDeatilsActivity extends BaseActivity {
         commodity = (CommodityItem) getIntent().getSerializableExtra("data");
         ImageLoader.loadImage(this, commodity.commodityUrl, mIvPic);
         mTvTitle.setText(commodity.commodityName);
-        SpanUtils.a(mTvPrice).c(" 金积分").U(AppUtils.dip2px(this, 14.0F)).c(commodity.commodityPrice).fr();
+        SpanUtils.with(mTvPrice).append(" 金积分").setFontSize(AppUtils.dip2px(this, 14.0F)).append(commodity.commodityPrice).create();
         mTvKc.setText("库存:" + commodity.stock);
 
         RequestOptions options = new RequestOptions()
-                .aq(com.just.agentweb.R.color.white)
-                .ar(com.just.agentweb.R.color.white)
-                .diskCacheStrategy(DiskCacheStrategy.IF);
+                .placeholder(R.color.white)
+                .error(R.color.white)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         // The remark goes in before the detail image request, so the text shows while the image
         // loads.
         mTvText.setText(commodity.commodityRemark);
 
 
-        Glide.a(this)
-                .gj()
-                .T(commodity.commodityDetialUrl)
+        Glide.with(this)
+                .asBitmap()
+                .load(commodity.commodityDetialUrl)
                 .apply(options)
                 .into(new BitmapImageViewTarget(mIvDeatilsImg) {
 
-                    // Casts the loaded object to Bitmap and passes it to the bitmap handler below.
                     @Override
-                    protected void f(Object object) {
-                        a((Bitmap) object);
-                    }
-
-                    @Override
-                    protected void a(Bitmap resource) {
-                        super.a(resource);
+                    protected void setResource(Bitmap resource) {
+                        super.setResource(resource);
                         // After the parent handling, the bitmap is also set directly on the detail
                         // image view.
                         mIvDeatilsImg.setImageBitmap(resource);
@@ -111,7 +105,7 @@ public class StoreDeatilsActivity extends BaseActivity {
         // Passes on the same item this screen received, under the same "data" key.
         mBundle.putSerializable("data", commodity);
         intent.putExtras(mBundle);
-        ActivityUtils.b(intent);
+        ActivityUtils.startActivity(intent);
 
     }
 

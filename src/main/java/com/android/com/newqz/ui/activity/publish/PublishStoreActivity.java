@@ -138,16 +138,16 @@ public class PublishStoreActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_store_1:
-                ImagePicker.getInstance().ag(false);
-                ImagePicker.getInstance().ah(false);
+                ImagePicker.getInstance().setMultiMode(false);
+                ImagePicker.getInstance().setCrop(false);
                 mIntent = new Intent(PublishStoreActivity.this, ImageGridActivity.class);
                 // Request codes 1110 and 1112 tell onActivityResult which slot the picked image
                 // belongs to.
                 startActivityForResult(mIntent, 1110);
                 break;
             case R.id.tv_store_2:
-                ImagePicker.getInstance().ag(false);
-                ImagePicker.getInstance().ah(false);
+                ImagePicker.getInstance().setMultiMode(false);
+                ImagePicker.getInstance().setCrop(false);
                 mIntent = new Intent(PublishStoreActivity.this, ImageGridActivity.class);
                 startActivityForResult(mIntent, 1112);
                 break;
@@ -155,11 +155,11 @@ public class PublishStoreActivity extends BaseActivity {
                 if (mType == 0) {
                     // Adding needs both images picked. The break skips the request.
                     if (this.selectedImages == null) {
-                        ToastUtils.e("请上传商品图");
+                        ToastUtils.showShort("请上传商品图");
                         break;
                     }
                     if (this.detailImages == null) {
-                        ToastUtils.e("请上传详情图");
+                        ToastUtils.showShort("请上传详情图");
                         break;
                     }
 
@@ -173,7 +173,7 @@ public class PublishStoreActivity extends BaseActivity {
                     params.put("Stock", mEtText4.getText().toString());
 
                     AppApiService.getInstance().addShoppingInfo(this,
-                            params, new ApiCallback<Void, Void>() {
+                            params, new ApiCallback<Void>() {
                                 @Override
                                 public Void onSuccess(Void data) {
                                     finish();
@@ -192,7 +192,7 @@ public class PublishStoreActivity extends BaseActivity {
                     params.put("Stock", mEtText4.getText().toString());
 
                     AppApiService.getInstance().editShoppingInfo(this,
-                            params, new ApiCallback<Void, Void>() {
+                            params, new ApiCallback<Void>() {
                                 @Override
                                 public Void onSuccess(Void data) {
                                     {
