@@ -132,6 +132,7 @@ public final class Server {
         this.privateKey = privateKey;
         routes.putAll(Account.routes());
         routes.putAll(Exchange.routes());
+        routes.putAll(Shop.routes());
     }
 
     /** Keeps an uploaded file (a Base64 picture or a multipart part) and returns the URL it is served at. */
