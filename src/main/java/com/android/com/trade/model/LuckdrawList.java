@@ -32,7 +32,7 @@ public class LuckdrawList {
     /**
      * LuckdrawDetail carries GUID, name and picture, while LuckdrawItem carries only a name.
      */
-    public class LuckdrawDetail {
+    public static class LuckdrawDetail {
         @Expose
         @SerializedName("LuckdrawGUID")
         private String luckdrawGuid;
@@ -59,7 +59,7 @@ public class LuckdrawList {
         }
     }
 
-    public class LuckdrawItem {
+    public static class LuckdrawItem {
         @Expose
         @SerializedName("LuckdrawName")
         private String luckdrawName;

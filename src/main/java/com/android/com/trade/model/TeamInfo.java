@@ -19,7 +19,7 @@ public class TeamInfo {
    */
   @Expose @SerializedName("directPushList") public List<DirectPush> directPushList = null;
 
-  public class DirectPush {
+  public static class DirectPush {
 
     @Expose @SerializedName("LevelName") public String levelName;
 

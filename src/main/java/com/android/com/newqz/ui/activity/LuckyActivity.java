@@ -24,7 +24,7 @@ import com.android.com.newqz.widget.luckyDraw.LuckyMonkeyPanelView;
 import com.android.com.newqz.widget.luckyDraw.PanelItem;
 import com.android.com.newqz.widget.luckyDraw.PanelItemView;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.LogUtils;
 import com.lxj.xpopup.XPopup;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.xsl.cloud.pay.R;
@@ -112,7 +112,7 @@ public class LuckyActivity extends BaseActivity {
                         list.add(((LuckdrawList.LuckdrawItem) data.getLuckdrawItems().get(i)).getLuckdrawName());
 
                     }
-                    mMarqueeView.D(list);
+                    mMarqueeView.startWithList(list);
 
                     if (mLmpvView != null) {
                         PanelItem[] itemViewArr = mLmpvView.getItemViewArr();
@@ -183,7 +183,7 @@ public class LuckyActivity extends BaseActivity {
                                     // These delayed callbacks may run after the views are unbound,
                                     // so each one checks a bound field first.
                                     if (mBtnAction != null) {
-                                        j.a(mPosition);
+                                        LogUtils.d(mPosition);
                                         mLmpvView.stopAt(mPosition);
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
@@ -206,14 +206,14 @@ public class LuckyActivity extends BaseActivity {
                                                 // Pauses every stream on this pool, ending the
                                                 // remaining loops before the dialog appears.
                                                 soundPool.autoPause();
-                                                new XPopup.Builder(LuckyActivity.this).a(new LuckyDialog(LuckyActivity.this, currentPrize, new LuckyDialog.OnRetryClickListener() {
+                                                new XPopup.Builder(LuckyActivity.this).asCustom(new LuckyDialog(LuckyActivity.this, currentPrize, new LuckyDialog.OnRetryClickListener() {
                                                     @Override
                                                     public void onClick() {
                                                         // Retry runs a full new draw, which disables the
                                                         // button again.
                                                         startLottery();
                                                     }
-                                                })).xI();
+                                                })).show();
                                                 mBtnAction.setEnabled(true);
                                             }
                                         }, 2000);
@@ -257,7 +257,7 @@ public class LuckyActivity extends BaseActivity {
                 startLottery();
                 break;
             case R.id.toolbar_subtitle:
-                ActivityUtils.a(this, LuckyHistoryActivity.class);
+                ActivityUtils.startActivity(this, LuckyHistoryActivity.class);
                 break;
         }
     }

@@ -18,15 +18,15 @@ public class AddFeedbackImgAdapter extends BaseQuickAdapter<ImageItem2, BaseView
     }
 
     @Override
-    protected void a(BaseViewHolder helper, ImageItem2 item) {
+    protected void convert(BaseViewHolder helper, ImageItem2 item) {
         // The add tile shows the add icon and hides delete. Real images show delete, so both
         // branches must set it for recycled holders.
         if (item.type == 1) {
-            helper.q(R.id.iv_img, R.mipmap.img_add_icon)
-                    .e(R.id.iv_del, false);
+            helper.setImageResource(R.id.iv_img, R.mipmap.img_add_icon)
+                    .setGone(R.id.iv_del, false);
         } else {
-            ImageLoader.loadImageNoAnimation(mContext, item.imgUrl, (ImageView) helper.aG(R.id.iv_img));
-            helper.e(R.id.iv_del, true);
+            ImageLoader.loadImageFromObject(mContext, item.imgUrl, (ImageView) helper.getView(R.id.iv_img));
+            helper.setGone(R.id.iv_del, true);
         }
     }
 }

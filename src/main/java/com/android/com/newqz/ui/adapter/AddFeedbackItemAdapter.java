@@ -15,8 +15,8 @@ public class AddFeedbackItemAdapter extends BaseQuickAdapter<QuestionType, BaseV
     }
 
     @Override
-    protected void a(BaseViewHolder helper, QuestionType item) {
-        helper.a(R.id.tv_text, item.questionTypeName);
-        helper.e(R.id.iv_select, item.selected);
+    protected void convert(BaseViewHolder helper, QuestionType item) {
+        helper.setText(R.id.tv_text, item.questionTypeName);
+        helper.setGone(R.id.iv_select, item.selected);
     }
 }

@@ -22,15 +22,15 @@ public class FeedbackListAdapter extends BaseQuickAdapter<SupportQuestion, BaseV
      * same value.
      */
     @Override
-    protected void a(BaseViewHolder holder, SupportQuestion item) {
-        ((SuperTextView) holder.aG(R.id.stv_tag))
-                .a(item.status == 0 ? "未回复" : "已回复")
-                .o(Color.parseColor(item.status == 0 ? "#F87F52" : "#F14E93"))
-                .n(Color.parseColor(item.status == 0 ? "#F87F52" : "#F14E93"))
-                .bz();
-        holder.a(R.id.tv_title, item.questionTypeName)
-                .a(R.id.tv_text, item.questionDetial)
-                .a(R.id.tv_date, item.createDate);
+    protected void convert(BaseViewHolder holder, SupportQuestion item) {
+        ((SuperTextView) holder.getView(R.id.stv_tag))
+                .setCenterString(item.status == 0 ? "未回复" : "已回复")
+                .setShapeStrokeColor(Color.parseColor(item.status == 0 ? "#F87F52" : "#F14E93"))
+                .setShapeSolidColor(Color.parseColor(item.status == 0 ? "#F87F52" : "#F14E93"))
+                .useShape();
+        holder.setText(R.id.tv_title, item.questionTypeName)
+                .setText(R.id.tv_text, item.questionDetial)
+                .setText(R.id.tv_date, item.createDate);
     }
 
 }

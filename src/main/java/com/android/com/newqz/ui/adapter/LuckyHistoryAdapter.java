@@ -15,10 +15,10 @@ public class LuckyHistoryAdapter extends BaseQuickAdapter<LuckdrawRecord, BaseVi
     }
 
     @Override
-    protected void a(BaseViewHolder holder, LuckdrawRecord item) {
+    protected void convert(BaseViewHolder holder, LuckdrawRecord item) {
         // Values are read through getters rather than fields.
-        holder.a(R.id.tv_text_1, item.getLuckdrawName())
-                .a(R.id.tv_text_2, item.getCreateDate());
+        holder.setText(R.id.tv_text_1, item.getLuckdrawName())
+                .setText(R.id.tv_text_2, item.getCreateDate());
     }
 
 }

@@ -21,21 +21,21 @@ public class TeamListAdapter extends BaseQuickAdapter<TeamInfo.DirectPush, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, TeamInfo.DirectPush item) {
-        ImageLoader.loadImage(mContext, item.userPic, helper.aG(R.id.iv_portrait));
+        ImageLoader.loadImage(mContext, item.userPic, helper.getView(R.id.iv_portrait));
 
         // lLevelName and levelName are separate fields, bound to tv_lv and tv_lv_name
         // respectively.
-        helper.a(R.id.tv_name, item.nickName)
-                .a(R.id.tv_date, item.createTime)
-                .a(R.id.tv_lv, item.lLevelName)
+        helper.setText(R.id.tv_name, item.nickName)
+                .setText(R.id.tv_date, item.createTime)
+                .setText(R.id.tv_lv, item.lLevelName)
 
-                .a(R.id.tv_text_1, item.teamCount)
-                .a(R.id.tv_text_2, item.recCount)
-                .a(R.id.tv_text_3, item.quota)
-                .a(R.id.tv_text_4, item.kcNumber)
+                .setText(R.id.tv_text_1, item.teamCount)
+                .setText(R.id.tv_text_2, item.recCount)
+                .setText(R.id.tv_text_3, item.quota)
+                .setText(R.id.tv_text_4, item.kcNumber)
 
-                .a(R.id.tv_lv_name, item.levelName)
-                .a(R.id.tv_text_5, item.rcKcNumber)
-                .a(R.id.tv_text_6, item.extra);
+                .setText(R.id.tv_lv_name, item.levelName)
+                .setText(R.id.tv_text_5, item.rcKcNumber)
+                .setText(R.id.tv_text_6, item.extra);
     }
 }

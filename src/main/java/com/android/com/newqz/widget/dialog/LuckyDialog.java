@@ -57,7 +57,7 @@ public class LuckyDialog extends CenterPopupView implements View.OnClickListener
             case R.id.iv_btn:
                 // retryListener is only called for a losing result, so a win never touches it.
                 if (result.getIsLuck()) {
-                    com.blankj.utilcode.util.a_2.a(com.blankj.utilcode.util.a_2.ez(), LuckyHistoryActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), LuckyHistoryActivity.class);
                 } else {
                     retryListener.onClick();
                 }

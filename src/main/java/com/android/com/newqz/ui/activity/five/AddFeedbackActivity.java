@@ -164,8 +164,8 @@ public class AddFeedbackActivity extends BaseActivity implements BaseQuickAdapte
             }
 
             if (imgAdapter.getData().get(position).type == 1) {
-                ImagePicker.getInstance().ag(false);
-                ImagePicker.getInstance().ah(false);
+                ImagePicker.getInstance().setMultiMode(false);
+                ImagePicker.getInstance().setCrop(false);
                 Intent intent = new Intent(this, ImageGridActivity.class);
                 // The request code 1110 must match the check in onActivityResult.
                 startActivityForResult(intent, 1110);

@@ -14,10 +14,10 @@ import butterknife.BindView;
 import com.android.com.newqz.base.BaseActivity;
 import com.android.com.trade.model.SupportQuestion;
 import com.android.com.newqz.ui.adapter.FeedbackDetailsAdapter;
-import com.android.com.newqz.widget.ImageLoader;
+import com.android.com.newqz.widget.PopupImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lxj.xpopup.b_2;
-import com.lxj.xpopup.c.g;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.xsl.cloud.pay.R;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class FeedbackDetailsActivity extends BaseActivity implements BaseQuickAdapter.b_2 {
+public class FeedbackDetailsActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
     
     @BindView(R.id.tv_title)
     TextView mTvTitle;
@@ -48,7 +48,7 @@ public class FeedbackDetailsActivity extends BaseActivity implements BaseQuickAd
         mRlvContent.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mAdapter = new FeedbackDetailsAdapter();
         mRlvContent.setAdapter(mAdapter);
-        mAdapter.a(this);
+        mAdapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class FeedbackDetailsActivity extends BaseActivity implements BaseQuickAd
     private ArrayList<Object> imageList;
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
         // The list is copied from adapter data on the first tap only, so data set later is not
         // picked up.
@@ -102,18 +102,18 @@ public class FeedbackDetailsActivity extends BaseActivity implements BaseQuickAd
             }
         }
 
-        new b_2.a_2(this).a(
+        new XPopup.Builder(this).asImageViewer(
                 ((ImageView)view.findViewById(R.id.iv_img)),
                 position,
                 imageList,
-                new g() {
+                new OnSrcViewUpdateListener() {
                     @Override
-                    public void a(ImageViewerPopupView popupView, int position) {
+                    public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
                         // This uses the RecyclerView child at the viewer's position, which matches
                         // an adapter position only while every item is a laid-out child.
-                        popupView.b(((ImageView)mRlvContent.getChildAt(position).findViewById(R.id.iv_img)));
+                        popupView.updateSrcView(((ImageView)mRlvContent.getChildAt(position).findViewById(R.id.iv_img)));
                     }
-                },new ImageLoader()).xI();
+                },new PopupImageLoader()).show();
     }
     @Override
     public int getLayoutId2() {

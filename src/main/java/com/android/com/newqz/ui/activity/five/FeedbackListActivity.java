@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 意见反馈列表
  */
-public class FeedbackListActivity extends BaseActivity implements BaseQuickAdapter.b_2 {
+public class FeedbackListActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.rlv_content)
     RecyclerView mRlvContent;
     @BindView(R.id.trl_refresh)
@@ -52,26 +52,26 @@ public class FeedbackListActivity extends BaseActivity implements BaseQuickAdapt
         mRlvContent.setLayoutManager(new LinearLayoutManager(this));
         feedbackAdapter = new FeedbackListAdapter(R.layout.item_feedback_list);
         mRlvContent.setAdapter(feedbackAdapter);
-        // The adapter receives this activity as its BaseQuickAdapter.b_2 callback, which is why
+        // The adapter receives this activity as its BaseQuickAdapter.OnItemClickListener callback, which is why
         // the class implements that interface.
-        feedbackAdapter.a(this);
+        feedbackAdapter.setOnItemClickListener(this);
         // The whole list comes from one request with no paging, so loading more is switched off.
         mTrlRefresh.setEnableLoadmore(false);
         mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout tk) {
-                super.a(tk);
+            public void onRefresh(TwinklingRefreshLayout tk) {
+                super.onRefresh(tk);
                 // Every pull re-fetches the complete list. loadData takes no page or size.
                 loadData();
             }
 
             @Override
-            public void b(TwinklingRefreshLayout tk) {
-                super.b(tk);
-                mTrlRefresh.wn();
+            public void onLoadMore(TwinklingRefreshLayout tk) {
+                super.onLoadMore(tk);
+                mTrlRefresh.finishLoadmore();
             }
         });
-        mTrlRefresh.wl();
+        mTrlRefresh.startRefresh();
     }
 
     private void loadData() {
@@ -88,15 +88,15 @@ public class FeedbackListActivity extends BaseActivity implements BaseQuickAdapt
                 // This runs after setNewData so the empty view reflects the list just set,
                 // including an empty one.
                 AppUtils.showEmptyView(feedbackAdapter, mRlvContent);
-                mTrlRefresh.wm();
+                mTrlRefresh.finishRefreshing();
                 return null;
             }
 
             @Override
             public Void onError(int code, String msg) {
-                // wm() is called on both the success and error paths, so the refresh layout is
+                // finishRefreshing() is called on both the success and error paths, so the refresh layout is
                 // handled the same way either way.
-                mTrlRefresh.wm();
+                mTrlRefresh.finishRefreshing();
                 return super.onError(code, msg);
             }
         });
@@ -116,7 +116,7 @@ public class FeedbackListActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(FeedbackListActivity.this, FeedbackDetailsActivity.class);
         Bundle bundle = new Bundle();
         // position indexes the adapter's current data. The item is passed whole under "data", so

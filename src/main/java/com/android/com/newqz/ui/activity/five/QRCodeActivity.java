@@ -22,9 +22,9 @@ import com.android.com.newqz.base.BaseActivity;
 import com.android.com.trade.model.UserProfile;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.f;
-import com.uuzuche.lib_zxing.activity.a_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.xsl.cloud.pay.R;
 
 import java.io.File;
@@ -83,7 +83,7 @@ public class QRCodeActivity extends BaseActivity {
         userInfo = AppUtils.getUserInfo();
         Bitmap logoBitmap = null;
         // Width and height are both 103dp converted to pixels, and no logo bitmap is passed.
-        Bitmap bitmap = a_2.a(userInfo.getRegisterLink(), AppUtils.dip2px(this, 103), AppUtils.dip2px(this, 103), logoBitmap);
+        Bitmap bitmap = CodeUtils.createImage(userInfo.getRegisterLink(), AppUtils.dip2px(this, 103), AppUtils.dip2px(this, 103), logoBitmap);
         mIvQrCode1.setImageBitmap(bitmap);
 
         // Re-applies the current index so a reload keeps the chosen background.
@@ -99,7 +99,7 @@ public class QRCodeActivity extends BaseActivity {
 
         // The background is 330 wide, and 1.5151515 scales that to its height: 330 × 1.5151515 ≈
         // 500.
-        int bgWidth = com.lcodecore.tkrefreshlayout.b.a_2.dp2px(QRCodeActivity.this, 330);
+        int bgWidth = com.lcodecore.tkrefreshlayout.utils.DensityUtil.dp2px(QRCodeActivity.this, 330);
 
         int marginLeft = 0;
         int marginTop = 0;
@@ -207,26 +207,26 @@ public class QRCodeActivity extends BaseActivity {
 
     private void saveQrCodeImage() {
         if (userInfo == null) {
-            ToastUtils.e("获取失败");
+            ToastUtils.showShort("获取失败");
             return;
         }
 
         String dirPath = AppUtils.getAppDirectory();
 
         // If the check on dirPath fails, the save stops with a toast.
-        if (!f.K(dirPath)) {
-            ToastUtils.e("获取SD失败！");
+        if (!FileUtils.createOrExistsDir(dirPath)) {
+            ToastUtils.showShort("获取SD失败！");
             return;
         }
 
         // The name is fixed, so each save replaces the previous image.
         String filePath = dirPath + "/_qz.JPEG";
 
-        Bitmap bitmap = b_2.f(mRlSaveContent);
-        boolean isSucc = ImageUtils.a(bitmap, filePath, Bitmap.CompressFormat.JPEG, true);
+        Bitmap bitmap = ConvertUtils.view2Bitmap(mRlSaveContent);
+        boolean isSucc = ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG, true);
 
         if (isSucc) {
-            ToastUtils.e("保存图片成功！");
+            ToastUtils.showShort("保存图片成功！");
             // The scan broadcast asks the media scanner to index the file so gallery apps can list
             // it.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -236,7 +236,7 @@ public class QRCodeActivity extends BaseActivity {
             sendBroadcast(intent);
 
         } else {
-            ToastUtils.e("保存图片失败！");
+            ToastUtils.showShort("保存图片失败！");
         }
     }
 }

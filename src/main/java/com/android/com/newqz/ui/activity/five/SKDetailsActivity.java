@@ -85,8 +85,8 @@ public class SKDetailsActivity extends BaseActivity {
         if(userInfo == null) return;
         switch (v.getId()) {
             case R.id.iv_add_img:
-                ImagePicker.yj().ag(false);
-                ImagePicker.yj().ah(false);
+                ImagePicker.getInstance().setMultiMode(false);
+                ImagePicker.getInstance().setCrop(false);
                 Intent intent = new Intent(this, ImageGridActivity.class);
                 // 1110 must match the requestCode that onActivityResult checks.
                 startActivityForResult(intent, 1110);
@@ -95,7 +95,7 @@ public class SKDetailsActivity extends BaseActivity {
                 // A picture is required. Either one is already stored in the profile or one was
                 // picked on this screen.
                 if(TextUtils.isEmpty(userInfo.getAlipayPic()) && selectedImages == null){
-                    ToastUtils.e("请上传图片");
+                    ToastUtils.showShort("请上传图片");
                     return;
                 }
                 Map<String,Object> map = AppUtils.createParams();

@@ -69,8 +69,8 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData() {
-        super.requestData();
+    public void loadData2() {
+        super.loadData2();
 
     }
 
@@ -82,9 +82,9 @@ public class UserInfoActivity extends BaseActivity {
         userInfo = AppUtils.getUserInfo();
         if (userInfo != null) {
             ImageLoader.loadImage(this,userInfo.getUserPic(), mIvPortrait);
-            stvBtn1.b(userInfo.getNickName());
-            stvBtn2.b(userInfo.getUserCode());
-            stvBtn3.b(userInfo.getWeixin());
+            stvBtn1.setRightString(userInfo.getNickName());
+            stvBtn2.setRightString(userInfo.getUserCode());
+            stvBtn3.setRightString(userInfo.getWeixin());
         }
     }
 
@@ -191,7 +191,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.a_activity_user_info;
     }
 
@@ -206,8 +206,8 @@ public class UserInfoActivity extends BaseActivity {
 
 
                 ImagePicker imagePicker = ImagePicker.getInstance();
-                imagePicker.ag(false);
-                imagePicker.ah(true);
+                imagePicker.setMultiMode(false);
+                imagePicker.setCrop(true);
 
                 Intent intent = new Intent(this, ImageGridActivity.class);
                 // 1110 must match the request code checked in onActivityResult.
