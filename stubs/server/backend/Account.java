@@ -1,6 +1,8 @@
 // Stand-in replacement for the app's server (which can't be had): the customerservice account endpoints.
 package backend;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -15,7 +17,8 @@ import java.util.Map;
  * <li>getregister: {UserCode, Password, ValidCode (Type "0"), InviteCode (optional; must exist if sent)}.</li>
  * <li>resetpassword: {Usercode (lower-case c), Password, ValidCode (Type "1")}.</li>
  * <li>getuserinfomessage: T -> UserProfile.</li>
- * <li>updateuserpersoninfo: PR {sType 0, NickName} or {sType 2, Weixin}.</li>
+ * <li>updateuserpersoninfo: PR {sType 0, NickName}, {sType 1, UserPic (Base64 picture)}, {sType 2, Weixin} or
+ * {sType 3, Alipay, AlipayPic (Base64 picture; "" keeps the stored one), TbAddress (optional), OrderPassword}.</li>
  * <li>updateuserpassword: PR {OldPassword, Password} (login password).</li>
  * <li>updateuserorderpassword: PR {Password (new order password), ValidCode (Type "1", sent to the
  * user's own phone)}; also how the first order password is set.</li>
@@ -126,8 +129,21 @@ final class Account {
         String type = c.str("sType");
         if ("0".equals(type)) {
             u.nickName = c.need("NickName", "请输入昵称");
+        } else if ("1".equals(type)) {
+            u.userPic = picture(c, c.need("UserPic", "请选择头像"));
         } else if ("2".equals(type)) {
             u.weixin = c.need("Weixin", "请输入微信号");
+        } else if ("3".equals(type)) {
+            String alipay = c.need("Alipay", "请输入支付宝账号");
+            String pic = c.str("AlipayPic");
+            boolean newPic = pic != null && !pic.trim().isEmpty();
+            if (!newPic && u.alipayPic.isEmpty()) throw new Server.Fail("请上传支付宝收款码");
+            if (!u.hasOrderPassword()) throw new Server.Fail("请先设置交易密码");
+            if (!u.orderPasswordIs(c.need("OrderPassword", "请输入交易密码"))) throw new Server.Fail("交易密码错误");
+            if (newPic) u.alipayPic = picture(c, pic);
+            u.alipay = alipay;
+            String address = c.str("TbAddress");
+            u.tbAddress = address == null ? "" : address.trim();
         } else {
             throw new Server.Fail("不支持的修改类型");
         }
@@ -152,6 +168,17 @@ final class Account {
         u.setOrderPassword(password);
         c.message = "交易密码设置成功";
         return null;
+    }
+
+    /** Keeps a Base64 picture sent by the app and returns its URL. */
+    static String picture(Server.Call c, String base64) {
+        try {
+            return c.server.savePicture(base64.trim());
+        } catch (IllegalArgumentException e) {
+            throw new Server.Fail("图片格式不正确");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static String phone(Server.Call c, String key) {

@@ -45,6 +45,8 @@ public final class Store {
         public String inviterGuid;
         public String levelName = "";
         public String lLevelName = "";
+        /** When the account was made (ms since the epoch). */
+        public final long created = System.currentTimeMillis();
         public final BigDecimal[] balances = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
         String token;
 

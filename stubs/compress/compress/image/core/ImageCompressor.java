@@ -7,9 +7,12 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -81,7 +84,7 @@ public final class ImageCompressor {
                                     listener.onSuccess(result);
                                 }
                             });
-                        } catch (final IOException e) {
+                        } catch (final IOException | RuntimeException e) {
                             post(main, new Runnable() {
                                 @Override
                                 public void run() {
@@ -107,7 +110,7 @@ public final class ImageCompressor {
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
+            decode(source, options);
             if (options.outWidth <= 0 || options.outHeight <= 0) {
                 throw new IOException("not a picture: " + path);
             }
@@ -116,7 +119,7 @@ public final class ImageCompressor {
                 options.inSampleSize *= 2;
             }
             options.inJustDecodeBounds = false;
-            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            Bitmap bitmap = decode(source, options);
             if (bitmap == null) {
                 throw new IOException("can't decode " + path);
             }
@@ -140,6 +143,12 @@ public final class ImageCompressor {
                 bitmap.recycle();
             }
             return out;
+        }
+
+        private static Bitmap decode(File file, BitmapFactory.Options options) throws IOException {
+            try (InputStream in = new BufferedInputStream(new FileInputStream(file))) {
+                return BitmapFactory.decodeStream(in, null, options);
+            }
         }
     }
 }
