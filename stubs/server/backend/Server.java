@@ -133,6 +133,7 @@ public final class Server {
         routes.putAll(Account.routes());
         routes.putAll(Exchange.routes());
         routes.putAll(Shop.routes());
+        routes.putAll(Profile.routes());
     }
 
     /** Keeps an uploaded file (a Base64 picture or a multipart part) and returns the URL it is served at. */
