@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.com.newqz.ui.fragment.FirstFragment;
-import com.gyf.barlibrary.f;
-import com.gyf.barlibrary.j;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.OSUtils;
 import com.xsl.cloud.pay.R;
 
 import me.yokeyword.fragmentation.SupportActivity;
@@ -23,7 +23,7 @@ import me.yokeyword.fragmentation.SupportActivity;
  * setting changes.
  */
 public class FirstActivity extends SupportActivity {
-    private f immersionBar;
+    private ImmersionBar immersionBar;
     @BindView(R.id.container_for_fragment)
     RelativeLayout mContainerForFragment;
     // 虚拟按键监听
@@ -32,9 +32,9 @@ public class FirstActivity extends SupportActivity {
         public void onChange(boolean selfChange) {
             // Reads the setting with a default of 0, so a missing setting takes the else branch.
             if (Settings.System.getInt(FirstActivity.this.getContentResolver(), "navigationbar_is_min", 0) == 1) {
-                FirstActivity.this.immersionBar.uG().init();
+                FirstActivity.this.immersionBar.transparentNavigationBar().init();
             } else {
-                FirstActivity.this.immersionBar.ch(android.R.color.black).O(false).init();
+                FirstActivity.this.immersionBar.navigationBarColor(android.R.color.black).fullScreen(false).init();
             }
         }
     };
@@ -45,12 +45,12 @@ public class FirstActivity extends SupportActivity {
         setContentView(R.layout.a_activity_first);
         ButterKnife.bind(this);
         // Must be assigned before the observer is registered, because onChange dereferences it.
-        this.immersionBar = f.n(this);
-        this.immersionBar.Q(true).R(false).init();
-        if (j.vh()) {
-            // Registered only when j.vh() is true; otherwise onChange never runs.
+        this.immersionBar = ImmersionBar.with(this);
+        this.immersionBar.fitsSystemWindows(true).supportActionBar(false).init();
+        if (OSUtils.isEMUI3_1()) {
+            // Registered only on EMUI 3.1; otherwise onChange never runs.
             getContentResolver().registerContentObserver(Settings.System.getUriFor("navigationbar_is_min"), true, this.navigationBarObserver);
         }
-        a(R.id.container_for_fragment, new FirstFragment());
+        loadRootFragment(R.id.container_for_fragment, new FirstFragment());
     }
 }

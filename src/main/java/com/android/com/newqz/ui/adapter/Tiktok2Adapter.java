@@ -23,8 +23,8 @@ import com.android.com.newqz.utils.EventBusUtils;
 import com.android.com.newqz.utils.ImageLoader;
 import com.android.com.newqz.utils.MessageEvent;
 import com.android.com.newqz.widget.dialog.ClickHintDialog;
-import com.bumptech.glide.c_2;
-import com.lxj.xpopup.b_2;
+import com.bumptech.glide.Glide;
+import com.lxj.xpopup.XPopup;
 import com.xsl.cloud.pay.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -81,7 +81,7 @@ public class Tiktok2Adapter extends PagerAdapter implements View.OnClickListener
         // it by the same getVideoUrl value.
         PlayerManager.getInstance(container.getContext()).prepare(video.getVideoUrl(), position);
         if (!TextUtils.isEmpty(video.getVideoPic()))
-            c_2.S(mContext).T(video.getVideoPic()).a(mViewHolder.ivThumb);
+            Glide.with(mContext).load(video.getVideoPic()).into(mViewHolder.ivThumb);
         mViewHolder.tvTitle.setText(video.getVideoName());
         mViewHolder.tvName.setText("@" + video.getNickName());
         ImageLoader.loadImage(mContext, video.getUserPic(), mViewHolder.mIvPortrait);
@@ -157,14 +157,14 @@ public class Tiktok2Adapter extends PagerAdapter implements View.OnClickListener
             case R.id.iv_follow:
             case R.id.ll_ly:
             case R.id.ll_share: {
-                new b_2.a_2(mContext)
-                        .a(new ClickHintDialog(mContext, "区块开发中", "", "确定", false, new ClickHintDialog.OnHintClickListener() {
+                new XPopup.Builder(mContext)
+                        .asCustom(new ClickHintDialog(mContext, "区块开发中", "", "确定", false, new ClickHintDialog.OnHintClickListener() {
                             @Override
                             public void onClick() {
 
                             }
                         }))
-                        .xI();
+                        .show();
             }
             break;
         }

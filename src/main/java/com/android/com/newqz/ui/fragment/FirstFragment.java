@@ -29,13 +29,11 @@ import com.android.com.newqz.utils.AppUtils;
 import com.android.com.newqz.utils.EventBusUtils;
 import com.android.com.newqz.utils.MessageEvent;
 import com.android.com.newqz.widget.dialog.ClickHintDialog;
-import com.blankj.utilcode.util.j;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.L;
+import com.blankj.utilcode.util.LogUtils;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
-import com.lxj.xpopup.b_2;
+import com.lxj.xpopup.XPopup;
 import com.xsl.cloud.pay.R;
 
 import java.util.ArrayList;
@@ -44,6 +42,9 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.L;
 
 /**
  * Home video feed. A single shared VideoView is moved into whichever pager page is selected.
@@ -106,22 +107,22 @@ public class FirstFragment extends BaseFragment {
         mTrlRefresh.setEnableLoadmore(false);
         mTrlRefresh.setEnableRefresh(false);
         mTrlRefresh.setEnableOverScroll(false);
-        mTrlRefresh.setOnRefreshListener(new g() {
+        mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 loadVideos(true);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
             }
         });
     }
 
     private void initVideoView() {
-        mVideoView = new VideoView<>(getActivity());
+        mVideoView = new VideoView(getActivity());
         // Looping makes each video replay until the user swipes away.
         mVideoView.setLooping(true);
 
@@ -137,7 +138,7 @@ public class FirstFragment extends BaseFragment {
         mVideoView.setOnStateChangeListener(new VideoView.OnStateChangeListener() {
             @Override
             public void onPlayerStateChanged(int playerState) {
-                j.c(playerState);
+                LogUtils.e(playerState);
             }
 
             @Override
@@ -146,7 +147,7 @@ public class FirstFragment extends BaseFragment {
                     // A start while the fragment is not visible is paused immediately, so nothing
                     // plays behind another screen.
                     case VideoView.STATE_PLAYING:
-                        if (!isFragmentVisible()) {
+                        if (!isSupportVisible()) {
                             mVideoView.pause();
                         }
                         break;
@@ -201,7 +202,7 @@ public class FirstFragment extends BaseFragment {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
-                j.a("onPageScrollStateChanged" + state);
+                LogUtils.d("onPageScrollStateChanged" + state);
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     mCurItem = mViewPager.getCurrentItem();
                 }
@@ -243,7 +244,7 @@ public class FirstFragment extends BaseFragment {
                             videoList.clear();
                             videoList.addAll(data);
                             tiktokAdapter.notifyDataSetChanged();
-                            j.a(videoList.size());
+                            LogUtils.d(videoList.size());
                             mViewPager.setCurrentItem(0);
                             // Posted so that it runs after the pager lays out the rebuilt
                             // children, since playVideo searches those children.
@@ -261,7 +262,7 @@ public class FirstFragment extends BaseFragment {
                         // of 10 sets hasMore to false.
                         if (data == null || data.size() < mSize)
                             hasMore = false;
-                        mTrlRefresh.wm();
+                        mTrlRefresh.finishRefreshing();
                         // Advances only on success, so a failed load requests the same page again.
                         mPage++;
                         return null;
@@ -303,8 +304,8 @@ public class FirstFragment extends BaseFragment {
     }
 
     @Override
-    public void onFragmentCreated(@Nullable Bundle savedInstanceState) {
-        super.onFragmentCreated(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The first load starts on creation, replacing the list.
         loadVideos(true);
     }
@@ -315,25 +316,23 @@ public class FirstFragment extends BaseFragment {
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
-        // Playback follows fragment visibility: it resumes here and pauses in onFragmentPause.
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        // Playback follows fragment visibility: it resumes here and pauses in onSupportInvisible.
         if (mVideoView != null) mVideoView.resume();
     }
 
     @Override
-    public void onFragmentPause() {
-        super.onFragmentPause();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         if (mVideoView != null) mVideoView.pause();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvent event) {
-        // 11111 forces a full reload. 11103 is consumed without any action.
+        // 11103, the feed's own code, forces a full reload.
         switch (event.what) {
             case 11103:
-                break;
-            case 11111:
                 loadVideos(true);
                 break;
         }
@@ -383,14 +382,14 @@ public class FirstFragment extends BaseFragment {
             case R.id.toobar_left_back:
             case R.id.toolbar_right_button:
             case R.id.tv_right_btn:
-                new b_2.a_2(getActivity())
-                        .a(new ClickHintDialog(getActivity(), "区块开发中    ", "", "确定", false, new ClickHintDialog.OnHintClickListener() {
+                new XPopup.Builder(getActivity())
+                        .asCustom(new ClickHintDialog(getActivity(), "区块开发中    ", "", "确定", false, new ClickHintDialog.OnHintClickListener() {
                             @Override
                             public void onClick() {
 
                             }
                         }))
-                        .xI();
+                        .show();
                 break;
 
         }

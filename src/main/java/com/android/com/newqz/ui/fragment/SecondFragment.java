@@ -36,7 +36,7 @@ import com.android.com.newqz.ui.activity.second.MsgListActivity;
 import com.android.com.newqz.ui.activity.second.RWZXActivity;
 import com.android.com.newqz.ui.activity.second.YYZXActivity;
 import com.android.com.newqz.ui.adapter.SecondFragmentAdapter;
-import com.android.com.newqz.ui.tk.player.PlayerManager;
+import com.android.com.newqz.ui.tk.cache.PlayerManager;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;

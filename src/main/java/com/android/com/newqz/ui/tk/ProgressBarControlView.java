@@ -12,9 +12,10 @@ import androidx.annotation.Nullable;
 
 import com.android.com.newqz.utils.DecimalUtils;
 import com.daimajia.numberprogressbar.NumberProgressBar;
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.xsl.cloud.pay.R;
+
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 
 /**
  * Player control component that mirrors playback position onto a 0–100 NumberProgressBar.

@@ -1,11 +1,12 @@
 package com.android.com.newqz.widget.dialog;
 
 import com.android.com.newqz.ui.tk.AdControlView;
-import com.android.com.newqz.ui.tk.player.PlayerManager;
-import com.dueeeke.videocontroller.StandardVideoController;
-import com.dueeeke.videoplayer.player.VideoView;
+import com.android.com.newqz.ui.tk.cache.PlayerManager;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 import com.xsl.cloud.pay.R;
+
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Full-screen popup that plays url once. On completion it releases the player, notifies the

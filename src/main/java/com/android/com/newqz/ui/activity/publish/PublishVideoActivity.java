@@ -22,9 +22,9 @@ import com.android.com.newqz.utils.ImageLoader;
 import com.android.com.newqz.base.BaseActivity;
 import com.android.com.newqz.net.AppApiService;
 import com.android.com.newqz.widget.PictureEngine;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.UriUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -110,25 +110,25 @@ public class PublishVideoActivity extends BaseActivity {
             case R.id.tv_submit:
 
                 if (uploading) {
-                    ToastUtils.e("上传中,请稍后再试");
+                    ToastUtils.showShort("上传中,请稍后再试");
                     return;
                 }
 
                 // Only set by a successful pick result, so null means no video chosen yet.
                 if (selectedMedia == null) {
-                    ToastUtils.e("请选择视频");
+                    ToastUtils.showShort("请选择视频");
                     return;
                 }
 
                 if (TextUtils.isEmpty(mEtText1.getText().toString())) {
-                    ToastUtils.e("请输入视频介绍");
+                    ToastUtils.showShort("请输入视频介绍");
                     return;
                 }
 
                 Map<String, Object> map = AppUtils.createParams();
                 map.put("VideoName", mEtText1.getText().toString());
                 // The image loaded into mIvImgP in onActivityResult is what gets sent as Picture.
-                map.put("Picture", AppUtils.encodeBitmapToBase64(b_2.e(mIvImgP.getDrawable())));
+                map.put("Picture", AppUtils.encodeBitmapToBase64(ConvertUtils.drawable2Bitmap(mIvImgP.getDrawable())));
                 uploading = true;
                 mIvRpb.setVisibility(View.VISIBLE);
                 // Only the first selected item is uploaded.
@@ -158,7 +158,7 @@ public class PublishVideoActivity extends BaseActivity {
                     public Void onError(int code, String msg) {
                         uploading = false;
                         mIvRpb.setVisibility(View.GONE);
-                        ToastUtils.e( code + "--" + msg);
+                        ToastUtils.showShort( code + "--" + msg);
                         return super.onError(code, msg);
                     }
 
@@ -177,7 +177,7 @@ public class PublishVideoActivity extends BaseActivity {
             // Such paths are swapped for the path of the File returned for that Uri, since submit
             // builds a java.io.File from this path.
             if (selectedMedia.get(0).getPath().contains("content://media/external")) {
-                File file = q.a(Uri.parse(selectedMedia.get(0).getPath()));
+                File file = UriUtils.uri2File(Uri.parse(selectedMedia.get(0).getPath()));
                 selectedMedia.get(0).setPath(file.getPath());
             }
             // Both views get the same path; the second one supplies the Picture field.

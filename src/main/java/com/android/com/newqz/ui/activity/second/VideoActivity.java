@@ -14,10 +14,12 @@ import com.android.com.newqz.ui.tk.AdControlView;
 import com.android.com.newqz.ui.tk.TikTokController;
 import com.android.com.newqz.ui.tk.cache.ProxyCacheHelper;
 import com.android.com.newqz.widget.dialog.VideoSuccessDialog;
-import com.blankj.utilcode.util.p;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.lxj.xpopup.b_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.xsl.cloud.pay.R;
+
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Plays the video from the "url" extra. When playback completes it reports to the server, then
@@ -71,7 +73,7 @@ public class VideoActivity extends BaseActivity {
                             // Only recordFlag 1 shows the success dialog. Any other value shows
                             // the message and finishes the screen.
                             if (recordInfo.recordFlag == 1) {
-                                new b_2.a_2(VideoActivity.this).a(new com.lxj.xpopup.c.h() {
+                                new XPopup.Builder(VideoActivity.this).setPopupCallback(new SimpleCallback() {
                                     @Override
                                     public void onDismiss() {
                                         // Finishing on dismiss makes closing the dialog also leave
@@ -79,9 +81,9 @@ public class VideoActivity extends BaseActivity {
                                         super.onDismiss();
                                         VideoActivity.this.finish();
                                     }
-                                }).a(new VideoSuccessDialog(VideoActivity.this, recordInfo)).xI();
+                                }).asCustom(new VideoSuccessDialog(VideoActivity.this, recordInfo)).show();
                             } else {
-                                p.e("已达到观看上限，无奖励");
+                                ToastUtils.showShort("已达到观看上限，无奖励");
                                 finish();
                             }
                             return null;

@@ -8,8 +8,9 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.dueeeke.videoplayer.player.VideoView;
 import com.xsl.cloud.pay.R;
+
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Butter Knife binder that fills VideoActivity's bound fields from the inflated view.
