@@ -33,7 +33,7 @@ public class TaskInfo implements Serializable {
   @Expose
   @SerializedName("TaskCardRemarkList") public List<TaskCardRemark> taskCardRemarkList = null;
 
-  public class TaskCardRemark implements Serializable {
+  public static class TaskCardRemark implements Serializable {
 
     @Expose
     @SerializedName("TaskCardRemarks") public String taskCardRemarks;

@@ -27,41 +27,41 @@ public class AddCardAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, TaskInfo item) {
-        helper.q(R.id.iv_title, titleIcons[helper.getAdapterPosition()]);
-        helper.q(R.id.iv_btn, buttonIcons[helper.getAdapterPosition()]);
-        helper.q(R.id.iv_price, priceIcons[helper.getAdapterPosition()]);
-        helper.r(R.id.ll_root_content, backgroundIcons[helper.getAdapterPosition()]);
+    protected void convert(BaseViewHolder helper, TaskInfo item) {
+        helper.setImageResource(R.id.iv_title, titleIcons[helper.getAdapterPosition()]);
+        helper.setImageResource(R.id.iv_btn, buttonIcons[helper.getAdapterPosition()]);
+        helper.setImageResource(R.id.iv_price, priceIcons[helper.getAdapterPosition()]);
+        helper.setBackgroundRes(R.id.ll_root_content, backgroundIcons[helper.getAdapterPosition()]);
 
         // The button state follows status: only status 0 is treated differently.
-        helper.a(R.id.tv_num, "可抢购数量" + item.buyNumber + "张")
-                .e(R.id.iv_btn, item.status == 0)
-                .d(R.id.iv_btn);
+        helper.setText(R.id.tv_num, "可抢购数量" + item.buyNumber + "张")
+                .setGone(R.id.iv_btn, item.status == 0)
+                .addOnClickListener(R.id.iv_btn);
 
         // Only remark lists of 1 to 4 entries are rendered, one bullet line each. For any other
         // size, tv_text keeps whatever a recycled holder showed before.
         if (item.taskCardRemarkList.size() == 1) {
-            SpanUtils.a((TextView) helper.aG(R.id.tv_text))
-                    .c("•    " + item.taskCardRemarkList.get(0).taskCardRemarks)
-                    .fr();
+            SpanUtils.with((TextView) helper.getView(R.id.tv_text))
+                    .append("•    " + item.taskCardRemarkList.get(0).taskCardRemarks)
+                    .create();
         } else if (item.taskCardRemarkList.size() == 2) {
-            SpanUtils.a((TextView) helper.aG(R.id.tv_text))
-                    .d("•    " + item.taskCardRemarkList.get(0).taskCardRemarks)
-                    .c("•    " + item.taskCardRemarkList.get(1).taskCardRemarks)
-                    .fr();
+            SpanUtils.with((TextView) helper.getView(R.id.tv_text))
+                    .appendLine("•    " + item.taskCardRemarkList.get(0).taskCardRemarks)
+                    .append("•    " + item.taskCardRemarkList.get(1).taskCardRemarks)
+                    .create();
         } else if (item.taskCardRemarkList.size() == 3) {
-            SpanUtils.a((TextView) helper.aG(R.id.tv_text))
-                    .d("•    " + item.taskCardRemarkList.get(0).taskCardRemarks)
-                    .d("•    " + item.taskCardRemarkList.get(1).taskCardRemarks)
-                    .c("•    " + item.taskCardRemarkList.get(2).taskCardRemarks)
-                    .fr();
+            SpanUtils.with((TextView) helper.getView(R.id.tv_text))
+                    .appendLine("•    " + item.taskCardRemarkList.get(0).taskCardRemarks)
+                    .appendLine("•    " + item.taskCardRemarkList.get(1).taskCardRemarks)
+                    .append("•    " + item.taskCardRemarkList.get(2).taskCardRemarks)
+                    .create();
         } else if (item.taskCardRemarkList.size() == 4) {
-            SpanUtils.a((TextView) helper.aG(R.id.tv_text))
-                    .d("•    " + item.taskCardRemarkList.get(0).taskCardRemarks)
-                    .d("•    " + item.taskCardRemarkList.get(1).taskCardRemarks)
-                    .d("•    " + item.taskCardRemarkList.get(2).taskCardRemarks)
-                    .c("•    " + item.taskCardRemarkList.get(3).taskCardRemarks)
-                    .fr();
+            SpanUtils.with((TextView) helper.getView(R.id.tv_text))
+                    .appendLine("•    " + item.taskCardRemarkList.get(0).taskCardRemarks)
+                    .appendLine("•    " + item.taskCardRemarkList.get(1).taskCardRemarks)
+                    .appendLine("•    " + item.taskCardRemarkList.get(2).taskCardRemarks)
+                    .append("•    " + item.taskCardRemarkList.get(3).taskCardRemarks)
+                    .create();
         }
     }
 }

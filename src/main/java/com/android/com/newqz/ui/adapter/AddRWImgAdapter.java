@@ -18,12 +18,12 @@ public class AddRWImgAdapter extends BaseQuickAdapter<ImageItem2, BaseViewHolder
     }
 
     @Override
-    protected void a(BaseViewHolder helper, ImageItem2 item) {
+    protected void convert(BaseViewHolder helper, ImageItem2 item) {
         // No delete control here, unlike AddFeedbackImgAdapter.
         if (item.type == 1) {
-            helper.q(R.id.iv_img, R.mipmap.add_rw_icon);
+            helper.setImageResource(R.id.iv_img, R.mipmap.add_rw_icon);
         } else {
-            ImageLoader.loadImageNoAnimation(mContext, item.imgUrl, (ImageView) helper.aG(R.id.iv_img));
+            ImageLoader.loadImageFromObject(mContext, item.imgUrl, (ImageView) helper.getView(R.id.iv_img));
         }
     }
 }

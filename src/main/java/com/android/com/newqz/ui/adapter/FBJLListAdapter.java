@@ -9,12 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.com.trade.model.TaskOrder;
-import com.android.com.newqz.util.ImageLoader;
+import com.android.com.newqz.utils.ImageLoader;
 import com.android.com.newqz.widget.PopupImageLoader;
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.lxj.xpopup.c.g;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.xsl.cloud.pay.R;
 
@@ -45,43 +46,43 @@ public class FBJLListAdapter extends BaseQuickAdapter<TaskOrder, BaseViewHolder>
     }
 
     @Override
-    protected void a(BaseViewHolder holder, TaskOrder item) {
+    protected void convert(BaseViewHolder holder, TaskOrder item) {
         // Recorded so refreshCountdowns can reach this row later.
         holders.add(holder);
-        ImageLoader.loadImage(mContext, item.taskPic, (ImageView) holder.aG(R.id.iv_img));
+        ImageLoader.loadImage(mContext, item.taskPic, (ImageView) holder.getView(R.id.iv_img));
         // status indexes icons, so it must be 0, 1 or 2 or the lookup throws.
-        holder.a(R.id.tv_date_1, item.createDate)
-                .r(R.id.tv_tag, icons[item.status])
-                .a(R.id.tv_tag, getStatusStr(item.status));
+        holder.setText(R.id.tv_date_1, item.createDate)
+                .setBackgroundRes(R.id.tv_tag, icons[item.status])
+                .setText(R.id.tv_tag, getStatusStr(item.status));
 
         // A failure while building the text is only printed; the rest of the row is still bound.
         try {
             // The two branches differ only in the label before the images: 分享图片 for status 0, 任务凭证
             // otherwise.
             if (item.status == 0) {//待上传
-                SpanUtils.a((TextView) holder.aG(R.id.tv_text))
-                        .c("编号：").d(item.taskNo)
-                        .c("要求：").d(item.taskRequest)
-                        .c("接单方：").d(item.userName)
-                        .c("佣金：").d(item.taskPrice + "金积分").T(Color.parseColor("#F14E92"))
-                        .c("分享图片：")
-                        .fr();
+                SpanUtils.with((TextView) holder.getView(R.id.tv_text))
+                        .append("编号：").appendLine(item.taskNo)
+                        .append("要求：").appendLine(item.taskRequest)
+                        .append("接单方：").appendLine(item.userName)
+                        .append("佣金：").appendLine(item.taskPrice + "金积分").setForegroundColor(Color.parseColor("#F14E92"))
+                        .append("分享图片：")
+                        .create();
             } else {
-                SpanUtils.a((TextView) holder.aG(R.id.tv_text))
-                        .c("编号：").d(item.taskNo)
-                        .c("要求：").d(item.taskRequest)
-                        .c("接单方：").d(item.userName)
-                        .c("佣金：").d(item.taskPrice + "金积分").T(Color.parseColor("#F14E92"))
-                        .c("任务凭证：")
-                        .fr();
+                SpanUtils.with((TextView) holder.getView(R.id.tv_text))
+                        .append("编号：").appendLine(item.taskNo)
+                        .append("要求：").appendLine(item.taskRequest)
+                        .append("接单方：").appendLine(item.userName)
+                        .append("佣金：").appendLine(item.taskPrice + "金积分").setForegroundColor(Color.parseColor("#F14E92"))
+                        .append("任务凭证：")
+                        .create();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        RecyclerView contentList = holder.aG(R.id.rlv_item_content);
-        // A null uploadPic hides the image strip entirely.
-        if (item.uploadPic != null) {
+        RecyclerView contentList = holder.getView(R.id.rlv_item_content);
+        // A null picture list (share pictures for status 0, uploadPic otherwise) hides the image strip entirely.
+        if ((item.status == 0 ? item.taskSharePic : item.uploadPic) != null) {
             contentList.setVisibility(View.VISIBLE);
             // A fresh image adapter per bind; the click handler below captures it and contentList.
             FBJLListImgAdapter imgAdapter = new FBJLListImgAdapter();
@@ -89,33 +90,33 @@ public class FBJLListAdapter extends BaseQuickAdapter<TaskOrder, BaseViewHolder>
                     false));
             contentList.setAdapter(imgAdapter);
 
-            imgAdapter.a(new b_2() {
+            imgAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The viewer takes a List<Object>, so the paths are copied over.
                     List<Object> imgs = new ArrayList<>();
                     for (String path : imgAdapter.getData()) {
                         imgs.add(path);
                     }
-                    new com.lxj.xpopup.b_2.a_2(mContext)
-                            .a((ImageView) view.findViewById(R.id.iv_img), position, imgs, new g() {
+                    new XPopup.Builder(mContext)
+                            .asImageViewer((ImageView) view.findViewById(R.id.iv_img), position, imgs, new OnSrcViewUpdateListener() {
                                 @Override
-                                public void a(ImageViewerPopupView popupView, int position) {
+                                public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
                                     // Relies on the child at index position in contentList being
                                     // the image at that same position.
-                                    popupView.b((ImageView) contentList.getChildAt(position)
+                                    popupView.updateSrcView((ImageView) contentList.getChildAt(position)
                                             .findViewById(R.id.iv_img));
                                 }
                             }, new PopupImageLoader())
-                            .xI();
+                            .show();
                 }
             });
 
             if (item.status == 0) {
                 if (item.taskSharePic.contains(";")) {
-                    imgAdapter.setNewData(Arrays.asList(item.uploadPic.split(";")));
+                    imgAdapter.setNewData(Arrays.asList(item.taskSharePic.split(";")));
                 } else {
-                    imgAdapter.I(item.uploadPic);
+                    imgAdapter.addData(item.taskSharePic);
                 }
             } else {
                 // Several paths come joined by ";": "a.jpg;b.jpg" gives two images, and a value
@@ -123,7 +124,7 @@ public class FBJLListAdapter extends BaseQuickAdapter<TaskOrder, BaseViewHolder>
                 if (item.uploadPic.contains(";")) {
                     imgAdapter.setNewData(Arrays.asList(item.uploadPic.split(";")));
                 } else {
-                    imgAdapter.I(item.uploadPic);
+                    imgAdapter.addData(item.uploadPic);
                 }
             }
         } else {
@@ -133,18 +134,18 @@ public class FBJLListAdapter extends BaseQuickAdapter<TaskOrder, BaseViewHolder>
         // Status 2 hides the bottom bar. Status 1 shows both buttons. Any other status shows the
         // bar without buttons.
         if (item.status == 2) {//已完成
-            holder.e(R.id.rl_bottom, false);
+            holder.setGone(R.id.rl_bottom, false);
         } else {
-            holder.e(R.id.rl_bottom, true);
+            holder.setGone(R.id.rl_bottom, true);
 
             if (item.status == 1) {//待确认
-                holder.e(R.id.tv_btn_1, true)
-                        .e(R.id.tv_btn_2, true)
-                        .d(R.id.tv_btn_1)
-                        .d(R.id.tv_btn_2);
+                holder.setGone(R.id.tv_btn_1, true)
+                        .setGone(R.id.tv_btn_2, true)
+                        .addOnClickListener(R.id.tv_btn_1)
+                        .addOnClickListener(R.id.tv_btn_2);
             } else {
-                holder.e(R.id.tv_btn_1, false)
-                        .e(R.id.tv_btn_2, false);
+                holder.setGone(R.id.tv_btn_1, false)
+                        .setGone(R.id.tv_btn_2, false);
             }
         }
     }
@@ -171,11 +172,11 @@ public class FBJLListAdapter extends BaseQuickAdapter<TaskOrder, BaseViewHolder>
                     long hour = (time - day * (24 * 60 * 60 * 1000)) / (60 * 60 * 1000);
                     long min = ((time - day * (24 * 60 * 60 * 1000)) - hour * (60 * 60 * 1000)) / (60 * 1000);
                     long s = (((time - day * (24 * 60 * 60 * 1000)) - hour * (60 * 60 * 1000)) - min * (60 * 1000)) / 1000;
-                    setCountdownText((TextView) holders.get(i).aG(R.id.tv_date_2),
+                    setCountdownText((TextView) holders.get(i).getView(R.id.tv_date_2),
                             padTwoDigits(hour) + ":" + padTwoDigits(min) + ":" + padTwoDigits(s));
                 } else {
                     // Zero or negative time shows a fixed 00:00:00.
-                    setCountdownText((TextView) holders.get(i).aG(R.id.tv_date_2),
+                    setCountdownText((TextView) holders.get(i).getView(R.id.tv_date_2),
                             "00:00:00");
                 }
             }
@@ -183,9 +184,9 @@ public class FBJLListAdapter extends BaseQuickAdapter<TaskOrder, BaseViewHolder>
     }
 
     private void setCountdownText(TextView textView, String value) {
-        SpanUtils.a(textView)
-                .c("剩余时间：").c(value).T(Color.parseColor("#F14E92"))
-                .fr();
+        SpanUtils.with(textView)
+                .append("剩余时间：").append(value).setForegroundColor(Color.parseColor("#F14E92"))
+                .create();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.android.com.newqz.ui.adapter;
 
 import android.widget.ImageView;
 
-import com.android.com.newqz.util.ImageLoader;
+import com.android.com.newqz.utils.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.xsl.cloud.pay.R;
@@ -17,9 +17,9 @@ public class FBJLListImgAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     }
 
     @Override
-    protected void a(BaseViewHolder holder, String item) {
+    protected void convert(BaseViewHolder holder, String item) {
         // Loaded without animation on every bind.
-        ImageLoader.loadImageNoAnimation(mContext, item, (ImageView) holder.aG(R.id.iv_img));
+        ImageLoader.loadImageNoAnimation(mContext, item, (ImageView) holder.getView(R.id.iv_img));
     }
 
 }

@@ -15,12 +15,12 @@ public class PayListAdapter extends BaseQuickAdapter<GridItem, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder holder, GridItem item) {
+    protected void convert(BaseViewHolder holder, GridItem item) {
         // item.icon goes where the mipmap ids go, so it must hold a resource id.
-        holder.q(R.id.iv_select, item.selected ? R.mipmap.address_select_icon :
+        holder.setImageResource(R.id.iv_select, item.selected ? R.mipmap.address_select_icon :
                 R.mipmap.address_no_select_icon)
-                .q(R.id.iv_pay_icon, item.icon)
-                .a(R.id.tv_text, item.title);
+                .setImageResource(R.id.iv_pay_icon, item.icon)
+                .setText(R.id.tv_text, item.title);
     }
 
 }

@@ -15,9 +15,9 @@ public class PublishRWAdapter extends BaseQuickAdapter<TaskType, BaseViewHolder>
     }
 
     @Override
-    protected void a(BaseViewHolder holder, TaskType item) {
+    protected void convert(BaseViewHolder holder, TaskType item) {
         // Only taskTypeName is shown; other TaskType fields are not used.
-        holder.a(R.id.tv_text, item.taskTypeName);
+        holder.setText(R.id.tv_text, item.taskTypeName);
     }
 
 }

@@ -19,11 +19,11 @@ public class PublishRWImgAdapter extends BaseQuickAdapter<ImageItem2, BaseViewHo
     protected void convert(BaseViewHolder helper, ImageItem2 item) {
         // type 1 is the "add image" placeholder
         if (item.type == 1) {
-            helper.q(R.id.iv_img, R.mipmap.publish_add_share_icon).e(R.id.iv_del, false);
+            helper.setImageResource(R.id.iv_img, R.mipmap.publish_add_share_icon).setGone(R.id.iv_del, false);
         } else {
             // Any type other than 1 counts as a real image and loads without animation.
-            ImageLoader.loadImageNoAnimation(mContext, item.imgUrl, helper.aG(R.id.iv_img));
-            helper.e(R.id.iv_del, true);
+            ImageLoader.loadImageFromObject(mContext, item.imgUrl, helper.getView(R.id.iv_img));
+            helper.setGone(R.id.iv_del, true);
         }
     }
 }

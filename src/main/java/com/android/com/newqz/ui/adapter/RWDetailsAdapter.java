@@ -17,6 +17,6 @@ public class RWDetailsAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // Each item is an image URL string, loaded without animation into the row's image.
-        ImageLoader.loadImageNoAnimation(mContext, item, helper.aG(R.id.iv_img));
+        ImageLoader.loadImageNoAnimation(mContext, item, helper.getView(R.id.iv_img));
     }
 }

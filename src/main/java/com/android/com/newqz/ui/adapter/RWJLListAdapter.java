@@ -37,28 +37,28 @@ public class RWJLListAdapter extends BaseQuickAdapter<TaskSummary, BaseViewHolde
         // is added again on each bind.
         holders.add(helper);
 
-        ImageLoader.loadImage(mContext, item.taskPic, helper.aG(R.id.iv_img));
+        ImageLoader.loadImage(mContext, item.taskPic, helper.getView(R.id.iv_img));
 
         // autoStatus 1 overrides the tag text, tag background and button text, but the button icon
         // still follows status. status indexes itemIcons, so it must be 0–2.
-        helper.a(R.id.tv_date_1, "接单时间：" + item.createDate)
-                .a(R.id.tv_tag, item.autoStatus == 1 ? "审核失败" : getStatusText(item.status))
-                .r(R.id.tv_tag, item.autoStatus == 1 ? R.mipmap.item_rwjl_type_3 : itemIcons[item.status])
-                .a(R.id.tv_btn, item.autoStatus == 1 ? "重新上传" : getButtonText(item.status))
-                .r(R.id.tv_btn, getButtonIcon(item.status))
-                .e(R.id.tv_date_2, item.status != 2)
-                .d(R.id.tv_btn);
+        helper.setText(R.id.tv_date_1, "接单时间：" + item.createDate)
+                .setText(R.id.tv_tag, item.autoStatus == 1 ? "审核失败" : getStatusText(item.status))
+                .setBackgroundRes(R.id.tv_tag, item.autoStatus == 1 ? R.mipmap.item_rwjl_type_3 : itemIcons[item.status])
+                .setText(R.id.tv_btn, item.autoStatus == 1 ? "重新上传" : getButtonText(item.status))
+                .setBackgroundRes(R.id.tv_btn, getButtonIcon(item.status))
+                .setGone(R.id.tv_date_2, item.status != 2)
+                .addOnClickListener(R.id.tv_btn);
         // If building the span throws, the trace is printed and the row keeps its earlier text.
         try {
-            SpanUtils.with(helper.aG(R.id.tv_text))
-                    .c("编号：  ")
-                    .d(String.valueOf(item.taskNo))
-                    .c("要求：  ")
-                    .d(item.getShortTaskRequest())
-                    .c("佣金：  ")
-                    .d(item.taskPrice + "金积分")
-                    .T(ContextCompat.getColor(mContext, R.color.rgb_F14B96))
-                    .fr();
+            SpanUtils.with(helper.getView(R.id.tv_text))
+                    .append("编号：  ")
+                    .appendLine(String.valueOf(item.taskNo))
+                    .append("要求：  ")
+                    .appendLine(item.getShortTaskRequest())
+                    .append("佣金：  ")
+                    .appendLine(item.taskPrice + "金积分")
+                    .setForegroundColor(ContextCompat.getColor(mContext, R.color.rgb_F14B96))
+                    .create();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,10 +87,10 @@ public class RWJLListAdapter extends BaseQuickAdapter<TaskSummary, BaseViewHolde
                     l = l - minue * (1000 * 60);
                     long second = l / (1000);
                     String time = twoDigits(hour) + ":" + twoDigits(minue) + ":" + twoDigits(second);
-                    showRemainingTime((TextView) holders.get(i).aG(R.id.tv_date_2), time);
+                    showRemainingTime((TextView) holders.get(i).getView(R.id.tv_date_2), time);
                 } else {
                     // Zero or negative countTime shows 00:00:00.
-                    showRemainingTime((TextView) holders.get(i).aG(R.id.tv_date_2), "00:00:00");
+                    showRemainingTime((TextView) holders.get(i).getView(R.id.tv_date_2), "00:00:00");
                 }
             }
 
@@ -99,10 +99,10 @@ public class RWJLListAdapter extends BaseQuickAdapter<TaskSummary, BaseViewHolde
 
     private void showRemainingTime(TextView tv, String showText) {
         SpanUtils.with(tv)
-                .c("剩余时间：")
-                .c(showText)
-                .T(Color.parseColor("#F14E92"))
-                .fr();
+                .append("剩余时间：")
+                .append(showText)
+                .setForegroundColor(Color.parseColor("#F14E92"))
+                .create();
     }
 
     /**

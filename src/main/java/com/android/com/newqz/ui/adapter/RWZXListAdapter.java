@@ -25,22 +25,21 @@ public class RWZXListAdapter extends BaseQuickAdapter<TaskBrief, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, TaskBrief item) {
-        ImageLoader.loadImage(mContext, item.taskPic, helper.aG(R.id.iv_portrait));
+        ImageLoader.loadImage(mContext, item.taskPic, helper.getView(R.id.iv_portrait));
 
-        // level indexes levelIcons directly, so it must be 0, 1 or 2. Any other value throws
+        // stype indexes levelIcons directly, so it must be 0, 1 or 2. Any other value throws
         // ArrayIndexOutOfBoundsException.
-        helper.q(R.id.iv_lv, levelIcons[item.level])
-                .a(R.id.tv_price, item.taskPrice + "金积分")
-                .d(R.id.tv_btn);
+        helper.setImageResource(R.id.iv_lv, levelIcons[item.stype])
+                .setText(R.id.tv_price, item.taskPrice + "金积分")
+                .addOnClickListener(R.id.tv_btn);
 
-        // White is taken from the AgentWeb library's resources, not this app's R.
-        int white = ContextCompat.getColor(mContext, com.just.agentweb.R.color.white);
+        int white = ContextCompat.getColor(mContext, R.color.white);
 
-        SpanUtils.with(helper.aG(R.id.tv_text))
-                .c("编    号：").d(item.taskNo).T(white)
-                .c("剩    余：").d(item.remainingQuantity).T(white)
-                .c("要    求：").d(item.getShortTaskRequest()).T(white)
-                .c("需求方：").c(item.nickName).T(white)
-                .fr();
+        SpanUtils.with(helper.getView(R.id.tv_text))
+                .append("编    号：").appendLine(item.taskNo).setForegroundColor(white)
+                .append("剩    余：").appendLine(item.remainingQuantity).setForegroundColor(white)
+                .append("要    求：").appendLine(item.getShortTaskRequest()).setForegroundColor(white)
+                .append("需求方：").append(item.nickName).setForegroundColor(white)
+                .create();
     }
 }

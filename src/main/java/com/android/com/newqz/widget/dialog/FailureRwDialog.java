@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.xsl.cloud.pay.R;
 
@@ -47,7 +47,7 @@ public class FailureRwDialog extends CenterPopupView implements View.OnClickList
                 // Empty input stops here and leaves the dialog open. Whitespace-only text is not
                 // empty and goes through.
                 if (TextUtils.isEmpty(et_text.getText().toString())) {
-                    p.e("请填写内容");
+                    ToastUtils.showShort("请填写内容");
                     return;
                 }
                 // listener must be non-null. It runs before dismiss.

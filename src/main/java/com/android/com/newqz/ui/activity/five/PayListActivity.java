@@ -32,10 +32,10 @@ import com.xsl.cloud.pay.R;
 import java.util.Map;
 
 /**
- * Payment method picker for one task. A row tap reaches a(...) because initWidget registers this
- * activity with payAdapter.a(this).
+ * Payment method picker for one task. A row tap reaches onItemClick(...) because initWidget registers this
+ * activity with payAdapter.setOnItemClickListener(this).
  */
-public class PayListActivity extends BaseActivity implements BaseQuickAdapter.b_2 {
+public class PayListActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.tv_price)
     TextView mTvPrice;
     @BindView(R.id.tv_submit)
@@ -79,13 +79,13 @@ public class PayListActivity extends BaseActivity implements BaseQuickAdapter.b_
         payAdapter.getData().clear();
         // Only this row is built with the true flag, so it starts selected. It must stay at index
         // 0 to match the get(0) below. The number after the label is what onClick sends as SType.
-        payAdapter.I(new GridItem(true, R.mipmap.pay_icon_usdt, "USDT", 2, DecimalUtils.divideString(orderInfo.price, String.valueOf(userInfo.getUsdtPrice()), 2) + "USDT"));
+        payAdapter.addData(new GridItem(true, R.mipmap.pay_icon_usdt, "USDT", 2, DecimalUtils.divideString(orderInfo.price, String.valueOf(userInfo.getUsdtPrice()), 2) + "USDT"));
         // The USDT and 金积分 rows run the price through divideString against the user's rate with
         // scale 2. The other three show the price unchanged.
-        payAdapter.I(new GridItem(R.mipmap.pay_icon_gold, "金积分", 3, DecimalUtils.divideString(orderInfo.price, String.valueOf(userInfo.getQbPrice()), 2) + "趣币"));
-        payAdapter.I(new GridItem(R.mipmap.pay_icon_silver, "银积分", 1, orderInfo.price + "金积分"));
-        payAdapter.I(new GridItem(R.mipmap.pay_icon_hongbao, "红包积分", 4, orderInfo.price + "金积分"));
-        payAdapter.I(new GridItem(R.mipmap.pay_icon_fb, "FB", 5, orderInfo.price + "金积分"));
+        payAdapter.addData(new GridItem(R.mipmap.pay_icon_gold, "金积分", 3, DecimalUtils.divideString(orderInfo.price, String.valueOf(userInfo.getQbPrice()), 2) + "趣币"));
+        payAdapter.addData(new GridItem(R.mipmap.pay_icon_silver, "银积分", 1, orderInfo.price + "金积分"));
+        payAdapter.addData(new GridItem(R.mipmap.pay_icon_hongbao, "红包积分", 4, orderInfo.price + "金积分"));
+        payAdapter.addData(new GridItem(R.mipmap.pay_icon_fb, "FB", 5, orderInfo.price + "金积分"));
 
         selectedOption = payAdapter.getData().get(0);
         mTvPrice.setText(selectedOption.price);
@@ -97,7 +97,7 @@ public class PayListActivity extends BaseActivity implements BaseQuickAdapter.b_
         mRlvContent.setLayoutManager(new LinearLayoutManager(this));
         payAdapter = new PayListAdapter();
         mRlvContent.setAdapter(payAdapter);
-        payAdapter.a(this);
+        payAdapter.setOnItemClickListener(this);
     }
 
     @OnClick(R.id.tv_submit)
@@ -116,7 +116,7 @@ public class PayListActivity extends BaseActivity implements BaseQuickAdapter.b_
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Every flag is cleared first so exactly one row is marked. notifyDataSetChanged then
         // redraws them all.
         for (GridItem item : payAdapter.getData()) {
@@ -130,7 +130,7 @@ public class PayListActivity extends BaseActivity implements BaseQuickAdapter.b_
     }
 
     private void onPaySuccess() {
-        ToastUtils.e("购买成功");
+        ToastUtils.showShort("购买成功");
         // finish() is called only from onSuccess of the profile refresh, after the new profile is
         // stored with setUserInfo.
         AppApiService.getInstance().getUserInfo(this, new ApiCallback<UserProfile>() {

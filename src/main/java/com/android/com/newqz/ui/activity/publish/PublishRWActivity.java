@@ -40,7 +40,7 @@ import java.util.Map;
 /**
  * 发布任务
  */
-public class PublishRWActivity extends BaseActivity implements BaseQuickAdapter.b_2 {
+public class PublishRWActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
 
     /**
      * The three type lists, their labels and typeAdapters share one index: position i of each
@@ -98,7 +98,7 @@ public class PublishRWActivity extends BaseActivity implements BaseQuickAdapter.
     public void loadData2() {
         super.loadData2();
         AppApiService.getInstance().getTaskType(this,
-                new ApiCallback<List<TaskType>, Void>() {
+                new ApiCallback<List<TaskType>>() {
                     @Override
                     public Void onSuccess(List<TaskType> data) {
                         // Set only after the types arrive. onClick ignores every click while it is
@@ -108,7 +108,7 @@ public class PublishRWActivity extends BaseActivity implements BaseQuickAdapter.
                             // Each type goes to the list chosen by its stype, so stype must be 0,
                             // 1 or 2 and all three adapters must already exist. Any other value
                             // throws IndexOutOfBoundsException.
-                            typeAdapters.get(taskType.stype).I(taskType);
+                            typeAdapters.get(taskType.stype).addData(taskType);
                         }
 
                         // New task: each label shows item 0, which submit sends unless another is
@@ -125,7 +125,7 @@ public class PublishRWActivity extends BaseActivity implements BaseQuickAdapter.
                                 mEtShareText.setText(taskDetail.taskRemark);
                                 mEtYqText.setText(taskDetail.taskRequest);
                                 mEtText2.setText(taskDetail.taskPrice);
-                                mEtText3.setText(taskDetail.taskPrice);
+                                mEtText3.setText(taskDetail.remainingQuantity);
                                 selectTypeByGuid(0, taskDetail.taskTypeGUID1);
                                 selectTypeByGuid(1, taskDetail.taskTypeGUID2);
                                 selectTypeByGuid(2, taskDetail.taskTypeGUID3);
@@ -142,9 +142,9 @@ public class PublishRWActivity extends BaseActivity implements BaseQuickAdapter.
                                     }
                                     // The position passed is the index of the last item, the
                                     // type-1 entry.
-                                    imageAdapter.a(imageAdapter.getData().size() - 1, imageItems);
+                                    imageAdapter.addData(imageAdapter.getData().size() - 1, imageItems);
                                 } else {
-                                    imageAdapter.c(imageAdapter.getData().size() - 1, new ImageItem2(taskDetail.taskPic, 0));
+                                    imageAdapter.addData(imageAdapter.getData().size() - 1, new ImageItem2(taskDetail.taskPic, 0));
                                 }
                                 imagesPrefilled = true;
                                 updateImageList();
@@ -190,8 +190,8 @@ public class PublishRWActivity extends BaseActivity implements BaseQuickAdapter.
         mRlvContent4.setLayoutManager(new GridLayoutManager(this, 3));
         imageAdapter = new PublishRWImgAdapter();
         mRlvContent4.setAdapter(imageAdapter);
-        imageAdapter.a(this);
-        imageAdapter.I(new ImageItem2(null, 1));
+        imageAdapter.setOnItemClickListener(this);
+        imageAdapter.addData(new ImageItem2(null, 1));
 
         // Runs in mRlvContents order, which fixes the index shared by typeAdapters, mTvTexts and
         // stype.
@@ -206,7 +206,7 @@ public class PublishRWActivity extends BaseActivity implements BaseQuickAdapter.
         PublishRWAdapter publishRWAdapter2 = new PublishRWAdapter();
         rlvContent.setAdapter(publishRWAdapter2);
         typeAdapters.add(publishRWAdapter2);
-        publishRWAdapter2.a(this);
+        publishRWAdapter2.setOnItemClickListener(this);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class PublishRWActivity extends BaseActivity implements BaseQuickAdapter.
                 // Null when the grid holds no items at all.
                 params.put("TaskPic", collectImageUrls());
                 if (mType == 0) {
-                    AppApiService.getInstance().addTask(this, params, new ApiCallback<Void, Void>() {
+                    AppApiService.getInstance().addTask(this, params, new ApiCallback<Void>() {
                         @Override
                         public Void onSuccess(Void data) {
                             finish();
@@ -264,7 +264,7 @@ public class PublishRWActivity extends BaseActivity implements BaseQuickAdapter.
                     // Edit mode needs the "data" extra, since taskDetail is read from it in
                     // loadData2.
                     params.put("TaskGUID", taskDetail.taskOrderGUID);
-                    AppApiService.getInstance().editTask(this, params, new ApiCallback<Void, Void>() {
+                    AppApiService.getInstance().editTask(this, params, new ApiCallback<Void>() {
                         @Override
                         public Void onSuccess(Void data) {
                             finish();
@@ -332,7 +332,7 @@ public class PublishRWActivity extends BaseActivity implements BaseQuickAdapter.
      * other adapter is the image grid.
      */
     @Override
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         if (baseQuickAdapter == typeAdapters.get(0)) {
             selectTypeItem(0, i);
         } else if (baseQuickAdapter == typeAdapters.get(1)) {
@@ -348,17 +348,17 @@ public class PublishRWActivity extends BaseActivity implements BaseQuickAdapter.
                 if (imagesPrefilled) {
                     imageAdapter.getData().clear();
                     imageAdapter.notifyDataSetChanged();
-                    imageAdapter.I(new ImageItem2(null, 1));
+                    imageAdapter.addData(new ImageItem2(null, 1));
                     imagesPrefilled = false;
                 }
-                ImagePicker.getInstance().ag(false);
-                ImagePicker.getInstance().ah(false);
+                ImagePicker.getInstance().setMultiMode(false);
+                ImagePicker.getInstance().setCrop(false);
                 startActivityForResult(new Intent(this, ImageGridActivity.class), 1110);
             } else {
                 if (imagesPrefilled) {
                     imageAdapter.getData().clear();
                     imageAdapter.notifyDataSetChanged();
-                    imageAdapter.I(new ImageItem2(null, 1));
+                    imageAdapter.addData(new ImageItem2(null, 1));
                     imagesPrefilled = false;
                 } else {
                     // At nine pictures updateImageList has removed the type-1 entry, so the last
@@ -366,7 +366,7 @@ public class PublishRWActivity extends BaseActivity implements BaseQuickAdapter.
                     // place can be filled again. Example: nine pictures, remove one, and the count
                     // shows "8/9".
                     if (imageAdapter.getData().get(imageAdapter.getData().size() - 1).type != 1) {
-                        imageAdapter.I(new ImageItem2(null, 1));
+                        imageAdapter.addData(new ImageItem2(null, 1));
                     }
                     imageAdapter.remove(i);
                 }
@@ -384,7 +384,7 @@ public class PublishRWActivity extends BaseActivity implements BaseQuickAdapter.
             if (data != null && requestCode == 1110) {
                 selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first picked image is used, placed at the index of the last item.
-                imageAdapter.c(imageAdapter.getData().size() - 1, new ImageItem2(selectedImages.get(0).path, 0));
+                imageAdapter.addData(imageAdapter.getData().size() - 1, new ImageItem2(selectedImages.get(0).path, 0));
                 updateImageList();
             }
         }

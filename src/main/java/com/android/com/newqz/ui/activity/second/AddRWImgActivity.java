@@ -34,7 +34,7 @@ import java.util.Map;
  * Collects one picked image for a task order and uploads it as base64 together with the order
  * GUID.
  */
-public class AddRWImgActivity extends BaseActivity implements BaseQuickAdapter.b_2 {
+public class AddRWImgActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
 
 
     @BindView(R.id.rlv_content)
@@ -52,10 +52,10 @@ public class AddRWImgActivity extends BaseActivity implements BaseQuickAdapter.b
         mRlvContent.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         adapter = new AddRWImgAdapter();
         mRlvContent.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         // The list starts with a single type-1 entry; type 1 marks the entry that opens the
         // picker, and type 0 holds a picked file path.
-        adapter.I(new ImageItem2(null,1));
+        adapter.addData(new ImageItem2(null,1));
     }
 
     @Override
@@ -73,7 +73,7 @@ public class AddRWImgActivity extends BaseActivity implements BaseQuickAdapter.b
             case R.id.tv_submit:
                 // selectedImages is only set by a picker result, so null means nothing was chosen.
                 if(selectedImages == null){
-                    ToastUtils.e("请上传图片");
+                    ToastUtils.showShort("请上传图片");
                     return;
                 }
                 Map<String,Object> map = AppUtils.createParams();
@@ -126,17 +126,17 @@ public class AddRWImgActivity extends BaseActivity implements BaseQuickAdapter.b
                 selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Position is size - 1: with only the starting type-1 entry present, size 1 gives
                 // position 0.
-                adapter.c(adapter.getData().size() - 1,new ImageItem2(selectedImages.get(0).path,0));
+                adapter.addData(adapter.getData().size() - 1,new ImageItem2(selectedImages.get(0).path,0));
             }
         }
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only a type-1 entry starts the picker, with request 1110 matched in onActivityResult.
         if (this.adapter.getData().get(position).type == 1){
-            ImagePicker.getInstance().ag(false);
-            ImagePicker.getInstance().ah(false);
+            ImagePicker.getInstance().setMultiMode(false);
+            ImagePicker.getInstance().setCrop(false);
             Intent intent = new Intent(this, ImageGridActivity.class);
             startActivityForResult(intent, 1110);
         }

@@ -85,7 +85,7 @@ public class FBJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         mCtLayout.setTabData(tabEntitys);
         mCtLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void w(int position) {
+            public void onTabSelect(int position) {
                 // A tab switch changes the Status filter and reloads from page 1 with the loading
                 // indicator.
                 mType = position;
@@ -93,7 +93,7 @@ public class FBJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
             }
 
             @Override
-            public void x(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -117,19 +117,19 @@ public class FBJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             //刷新数据
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 loadData(true, false);
             }
 
             //加载更多
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 loadData(false, false);
             }
         });
-        mTrlRefresh.wl();
+        mTrlRefresh.startRefresh();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class FBJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         switch (view.getId()) {
             case R.id.tv_btn_1://确认
                 new XPopup.Builder(this)
-                        .a(new ClickHintDialog(this, "确认完成？", "取消", "确定", true, () -> {
+                        .asCustom(new ClickHintDialog(this, "确认完成？", "取消", "确定", true, () -> {
                             requestParams = AppUtils.createParams();
                             // Each action builds a fresh parameter map that holds only this
                             // order's GUID.
@@ -156,11 +156,11 @@ public class FBJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                                 }
                             });
                         }))
-                        .xI();
+                        .show();
                 break;
             case R.id.tv_btn_2:
                 new XPopup.Builder(this)
-                        .a(new FailureRwDialog(this, s -> {
+                        .asCustom(new FailureRwDialog(this, s -> {
                             requestParams = AppUtils.createParams();
                             requestParams.put("TaskOrderGUID", taskOrder.taskOrderGUID);
                             // The text entered in the dialog is sent as AutoReason.
@@ -173,7 +173,7 @@ public class FBJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                                 }
                             });
                         }))
-                        .xI();
+                        .show();
                 break;
         }
     }
@@ -206,14 +206,14 @@ public class FBJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                     return null;
                 if (FBJLActivity.this.isRefresh) {
                     listAdapter.setNewData(result);
-                    mTrlRefresh.wm();
+                    mTrlRefresh.finishRefreshing();
                 } else {
-                    listAdapter.b(result);
+                    listAdapter.addData(result);
                 }
                 // A full page means more may exist. For example, 20 items keep load-more on, while
                 // 7 items or a null result turn it off.
                 if (result != null && result.size() >= mSize) {
-                    mTrlRefresh.wn();
+                    mTrlRefresh.finishLoadmore();
                 } else {
                     mTrlRefresh.setEnableLoadmore(false);
                 }
@@ -234,8 +234,8 @@ public class FBJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
 
             @Override
             public Void onError(int code, String errorMsg) {
-                mTrlRefresh.wm();
-                mTrlRefresh.wn();
+                mTrlRefresh.finishRefreshing();
+                mTrlRefresh.finishLoadmore();
                 return super.onError(code, errorMsg);
             }
         });

@@ -27,14 +27,14 @@ import com.android.com.newqz.utils.MessageEvent;
 import com.android.com.newqz.base.BaseActivity;
 import com.android.com.newqz.ui.adapter.RWDetailsAdapter;
 import com.android.com.newqz.widget.dialog.ClickHintDialog;
-import com.android.com.newqz.widget.ImageLoader;
+import com.android.com.newqz.widget.PopupImageLoader;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.c.g;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.xsl.cloud.pay.R;
 
@@ -43,13 +43,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
 
 /**
  * 类说明：接单详情
  */
-public class RWDetailsActivity extends BaseActivity implements BaseQuickAdapter.b_2 {
+public class RWDetailsActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.tv_type_name)
     TextView mTvTypeName;
@@ -104,7 +104,7 @@ public class RWDetailsActivity extends BaseActivity implements BaseQuickAdapter.
         mRlvShareImg.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new RWDetailsAdapter();
         mRlvShareImg.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class RWDetailsActivity extends BaseActivity implements BaseQuickAdapter.
                 List<String> taskPic = Arrays.asList(task.taskPic.split(";"));
                 adapter.setNewData(taskPic);
             } else {
-                adapter.I(task.taskPic);
+                adapter.setNewData(Arrays.asList(task.taskPic));
             }
         }
 
@@ -213,8 +213,8 @@ public class RWDetailsActivity extends BaseActivity implements BaseQuickAdapter.
                 // Hall tasks show the extra number/nickname/remaining block, hide the content row
                 // and turn the button into "accept".
                 mLlType1Content.setVisibility(View.VISIBLE);
-                SpanUtils.a(mTvRwLv).c(task.taskTypeName2).T(ContextCompat.getColor(this, R.color.rgb_F14B96)).fr();
-                SpanUtils.a(mTvRwPrice).c(task.taskPrice + "金积分").T(ContextCompat.getColor(this, R.color.rgb_F14B96)).fr();
+                SpanUtils.with(mTvRwLv).append(task.taskTypeName2).setForegroundColor(ContextCompat.getColor(this, R.color.rgb_F14B96)).create();
+                SpanUtils.with(mTvRwPrice).append(task.taskPrice + "金积分").setForegroundColor(ContextCompat.getColor(this, R.color.rgb_F14B96)).create();
                 mTvText1.setText(task.taskNo);
                 mTvText2.setText(task.nickName);
                 mTvText3.setText(task.remainingQuantity);
@@ -235,7 +235,7 @@ public class RWDetailsActivity extends BaseActivity implements BaseQuickAdapter.
         switch (v.getId()) {
             case R.id.tv_share_text:
                 AppUtils.copyToClipboard(this, task.taskRemark);
-                ToastUtils.e("已复制到粘贴板");
+                ToastUtils.showShort("已复制到粘贴板");
                 break;
             case R.id.tv_exit:
                 // Status 0, and status 1 with orderType 0, both open the upload screen for this
@@ -245,13 +245,13 @@ public class RWDetailsActivity extends BaseActivity implements BaseQuickAdapter.
                     if (task.status == 0) {
                         mIntent = new Intent(this, AddRWImgActivity.class);
                         mIntent.putExtra("taskOrderGUID", task.taskOrderGUID);
-                        ActivityUtils.a(this, mIntent);
+                        ActivityUtils.startActivity(this, mIntent);
                     } else if (task.status == 1) {
                         if (task.orderType == 0) {
 
                             mIntent = new Intent(this, AddRWImgActivity.class);
                             mIntent.putExtra("taskOrderGUID", task.taskOrderGUID);
-                            ActivityUtils.a(this, mIntent);
+                            ActivityUtils.startActivity(this, mIntent);
 
                         } else {
                             final Map<String, Object> p = AppUtils.createParams();
@@ -268,7 +268,7 @@ public class RWDetailsActivity extends BaseActivity implements BaseQuickAdapter.
                 } else {
                     // Accepting goes through a confirmation dialog; on success event 11107 is
                     // broadcast and this screen reloads.
-                    new XPopup.Builder(this).a(new ClickHintDialog(this, "确认接单？", "取消", "确定", true, new ClickHintDialog.OnHintClickListener() {
+                    new XPopup.Builder(this).asCustom(new ClickHintDialog(this, "确认接单？", "取消", "确定", true, new ClickHintDialog.OnHintClickListener() {
                                 @Override
                                 public void onClick() {
                                     final Map<String, Object> p = AppUtils.createParams();
@@ -286,7 +286,7 @@ public class RWDetailsActivity extends BaseActivity implements BaseQuickAdapter.
 
                                 }
                             }))
-                            .xI();
+                            .show();
                 }
                 break;
 
@@ -296,7 +296,7 @@ public class RWDetailsActivity extends BaseActivity implements BaseQuickAdapter.
     /**
      * Delivered on the main thread, so reloading and touching views here is allowed.
      */
-    @m(FO = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvent event) {
         switch (event.what) {
             case 11106://重新获取数据
@@ -319,7 +319,7 @@ public class RWDetailsActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, final int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
         // The viewer list is built from the adapter only on the first image tap; later taps reuse
         // it.
         if (imageUrls == null) {
@@ -330,15 +330,15 @@ public class RWDetailsActivity extends BaseActivity implements BaseQuickAdapter.
             }
         }
 
-        new XPopup.Builder(this).a(view.findViewById(R.id.iv_img), position, imageUrls, new g() {
+        new XPopup.Builder(this).asImageViewer(view.findViewById(R.id.iv_img), position, imageUrls, new OnSrcViewUpdateListener() {
             @Override
-            public void a(ImageViewerPopupView popupView, int position) {
+            public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
                 // When the viewer pages, the popup is given the grid cell image at the same
                 // position.
                 ImageView imageView = mRlvShareImg.getChildAt(position).findViewById(R.id.iv_img);
-                popupView.b(imageView);
+                popupView.updateSrcView(imageView);
             }
-        }, new ImageLoader()).xI();
+        }, new PopupImageLoader()).show();
     }
 
     private List<Object> imageUrls;
@@ -359,7 +359,7 @@ public class RWDetailsActivity extends BaseActivity implements BaseQuickAdapter.
      * Zero or negative shows 00:00:00 without starting one.
      */
     private void startCountDown(final int time) {
-        j.a(time);
+        LogUtils.d(time);
         if (time > 0) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();

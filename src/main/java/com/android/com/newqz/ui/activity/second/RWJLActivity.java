@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Task record screen with three status tabs over a paged list of the user's task orders. A
  * background CountdownTask lowers each item's countTime once a second.
  */
-public class RWJLActivity extends BaseActivity implements BaseQuickAdapter.a_2, BaseQuickAdapter.b_2 {
+public class RWJLActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.ct_layout)
     CommonTabLayout mCtLayout;
     @BindView(R.id.rlv_content)
@@ -102,14 +102,14 @@ public class RWJLActivity extends BaseActivity implements BaseQuickAdapter.a_2, 
                 }
                 if (RWJLActivity.this.mIsRefresh) {
                     mAdapter.setNewData(list);
-                    mTrlRefresh.wm();
+                    mTrlRefresh.finishRefreshing();
                 } else {
-                    mAdapter.b(list);
+                    mAdapter.addData(list);
                 }
                 // A full page (20 or more items) means more may follow. A shorter page or a null
                 // list turns load-more off.
                 if (list != null && list.size() >= mSize) {
-                    mTrlRefresh.wn();
+                    mTrlRefresh.finishLoadmore();
                 } else {
                     mTrlRefresh.setEnableLoadmore(false);
                 }
@@ -132,8 +132,8 @@ public class RWJLActivity extends BaseActivity implements BaseQuickAdapter.a_2, 
                 // mPage is not advanced on failure, so the next load-more asks for the same page
                 // again.
                 if (mTrlRefresh != null) {
-                    mTrlRefresh.wm();
-                    mTrlRefresh.wn();
+                    mTrlRefresh.finishRefreshing();
+                    mTrlRefresh.finishLoadmore();
                 }
                 return super.onError(code, errorMsg);
             }
@@ -215,21 +215,21 @@ public class RWJLActivity extends BaseActivity implements BaseQuickAdapter.a_2, 
         mAdapter = new RWJLListAdapter();
         mRlvContent.setAdapter(mAdapter);
         // The casts pick the listener type, since this activity implements both interfaces.
-        mAdapter.a((BaseQuickAdapter.b_2) this);
-        mAdapter.a((BaseQuickAdapter.a_2) this);
+        mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        mAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
 
         mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             // This callback reloads from page 1 and the other appends the next page. Neither shows
             // the loading indicator.
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 loadData(true, false);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 loadData(false, false);
             }
         });
@@ -256,13 +256,13 @@ public class RWJLActivity extends BaseActivity implements BaseQuickAdapter.a_2, 
         mCtLayout.setTabData(mTabEntities);
         mCtLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void w(int i) {
+            public void onTabSelect(int i) {
                 mType = i;
                 loadData(true, false);
             }
 
             @Override
-            public void x(int i) {
+            public void onTabReselect(int i) {
 
             }
         });
@@ -285,12 +285,12 @@ public class RWJLActivity extends BaseActivity implements BaseQuickAdapter.a_2, 
     }
 
     @Override
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // i indexes the adapter data directly.
         TaskSummary info = mAdapter.getData().get(i);
         Intent intent = new Intent(RWJLActivity.this, RWDetailsActivity.class);
         intent.putExtra("taskOrderGUID", info.taskOrderGUID);
-        ActivityUtils.a(RWJLActivity.this, intent);
+        ActivityUtils.startActivity(RWJLActivity.this, intent);
     }
 
     @Override
@@ -304,17 +304,17 @@ public class RWJLActivity extends BaseActivity implements BaseQuickAdapter.a_2, 
      * the same extra. Any other status does nothing.
      */
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         TaskSummary info = mAdapter.getData().get(position);
         if (view.getId() == R.id.tv_btn) {
             if (info.autoStatus == 1 || info.status == 0) {
                 mIntent = new Intent(RWJLActivity.this, AddRWImgActivity.class);
                 mIntent.putExtra("taskOrderGUID", info.taskOrderGUID);
-                ActivityUtils.a(RWJLActivity.this, mIntent);
+                ActivityUtils.startActivity(RWJLActivity.this, mIntent);
             } else if (info.status == 1) {//待审核
                 mIntent = new Intent(RWJLActivity.this, AddRWImgActivity.class);
                 mIntent.putExtra("taskOrderGUID", info.taskOrderGUID);
-                ActivityUtils.a(RWJLActivity.this, mIntent);
+                ActivityUtils.startActivity(RWJLActivity.this, mIntent);
             }
         }
     }

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Task center screen with a header of shortcut rows and a level tab bar, above a paged list of
  * available tasks. Accepting a task posts event 11107.
  */
-public class RWZXActivity extends BaseActivity implements BaseQuickAdapter.a_2, BaseQuickAdapter.b_2 {
+public class RWZXActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.rlv_content)
     RecyclerView mRlvContent;
     @BindView(R.id.trl_refresh)
@@ -98,28 +98,28 @@ public class RWZXActivity extends BaseActivity implements BaseQuickAdapter.a_2, 
         mHeaderHolder = new ViewHolder(headerView2);
         mAdapter = new RWZXListAdapter(R.layout.itme_rwzx_list);
         mRlvContent.setAdapter(mAdapter);
-        mAdapter.j(headerView2);
-        mAdapter.v(true);
-        mAdapter.a((BaseQuickAdapter.a_2) this);
-        mAdapter.a((BaseQuickAdapter.b_2) this);
+        mAdapter.addHeaderView(headerView2);
+        mAdapter.setHeaderAndEmpty(true);
+        mAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
 
         mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 loadData(true, false);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 loadData(false, false);
             }
         });
         mHeaderHolder.mTlLayout.setTabData(mTabTitles);
         mHeaderHolder.mTlLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void w(int i) {
+            public void onTabSelect(int i) {
                 // Tab 0 means no level filter. Tab 1 sends "0" and tab 3 sends "2".
                 if (i == 0) {
                     mType = "";
@@ -130,7 +130,7 @@ public class RWZXActivity extends BaseActivity implements BaseQuickAdapter.a_2, 
             }
 
             @Override
-            public void x(int i) {
+            public void onTabReselect(int i) {
             }
         });
         // Loads the first page only after the adapter, listeners and header exist.
@@ -170,12 +170,12 @@ public class RWZXActivity extends BaseActivity implements BaseQuickAdapter.a_2, 
                 }
                 if (RWZXActivity.this.mIsRefresh) {
                     mAdapter.setNewData(list);
-                    mTrlRefresh.wm();
+                    mTrlRefresh.finishRefreshing();
                 } else {
-                    mAdapter.b(list);
+                    mAdapter.addData(list);
                 }
                 if (list != null && list.size() >= mSize) {
-                    mTrlRefresh.wn();
+                    mTrlRefresh.finishLoadmore();
                 } else {
                     mTrlRefresh.setEnableLoadmore(false);
                 }
@@ -187,8 +187,8 @@ public class RWZXActivity extends BaseActivity implements BaseQuickAdapter.a_2, 
             @Override
             public Void onError(int code, String errorMsg) {
                 if (mTrlRefresh != null) {
-                    mTrlRefresh.wm();
-                    mTrlRefresh.wn();
+                    mTrlRefresh.finishRefreshing();
+                    mTrlRefresh.finishLoadmore();
                 }
                 return super.onError(code, errorMsg);
             }
@@ -200,9 +200,9 @@ public class RWZXActivity extends BaseActivity implements BaseQuickAdapter.a_2, 
      * dialog is confirmed.
      */
     @Override
-    public void b(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
         if (view.getId() == R.id.tv_btn) {
-            new com.lxj.xpopup.b_2.a_2(this).a(new ClickHintDialog(this, "确认接单？", "取消", "确定", true, () -> {
+            new com.lxj.xpopup.XPopup.Builder(this).asCustom(new ClickHintDialog(this, "确认接单？", "取消", "确定", true, () -> {
                 Map<String, Object> map = AppUtils.createParams();
                 map.put("TaskGUID", mAdapter.getData().get(position).taskGUID);
                 AppApiService.getInstance().acceptTask(RWZXActivity.this, map, new ApiCallback<Void>() {
@@ -214,7 +214,7 @@ public class RWZXActivity extends BaseActivity implements BaseQuickAdapter.a_2, 
                         return null;
                     }
                 });
-            })).xI();
+            })).show();
         }
     }
 
@@ -223,11 +223,11 @@ public class RWZXActivity extends BaseActivity implements BaseQuickAdapter.a_2, 
      * tap does not send.
      */
     @Override
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         mIntent = new Intent(RWZXActivity.this, RWDetailsActivity.class);
         mIntent.putExtra("taskOrderGUID", mAdapter.getData().get(i).taskGUID);
         mIntent.putExtra("type", 1);
-        ActivityUtils.a(RWZXActivity.this, mIntent);
+        ActivityUtils.startActivity(RWZXActivity.this, mIntent);
     }
 
     @Override
@@ -262,22 +262,22 @@ public class RWZXActivity extends BaseActivity implements BaseQuickAdapter.a_2, 
             // FBJLActivity.
             switch (view.getId()) {
                 case R.id.ll_content_1:
-                    mIntent = new Intent(ActivityUtils.ez(), RWJLActivity.class);
+                    mIntent = new Intent(ActivityUtils.getTopActivity(), RWJLActivity.class);
                     mIntent.putExtra("type", 0);
-                    ActivityUtils.b(mIntent);
+                    ActivityUtils.startActivity(mIntent);
                     break;
                 case R.id.ll_content_2:
-                    mIntent = new Intent(ActivityUtils.ez(), RWJLActivity.class);
+                    mIntent = new Intent(ActivityUtils.getTopActivity(), RWJLActivity.class);
                     mIntent.putExtra("type", 1);
-                    ActivityUtils.b(mIntent);
+                    ActivityUtils.startActivity(mIntent);
                     break;
                 case R.id.ll_content_3:
-                    mIntent = new Intent(ActivityUtils.ez(), RWJLActivity.class);
+                    mIntent = new Intent(ActivityUtils.getTopActivity(), RWJLActivity.class);
                     mIntent.putExtra("type", 2);
-                    ActivityUtils.b(mIntent);
+                    ActivityUtils.startActivity(mIntent);
                     break;
                 case R.id.ll_content_4:
-                    ActivityUtils.a(ActivityUtils.ez(), FBJLActivity.class);
+                    ActivityUtils.startActivity(ActivityUtils.getTopActivity(), FBJLActivity.class);
                     break;
             }
         }
