@@ -11,6 +11,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -518,7 +519,7 @@ public final class Tasks {
 
     private static <T> List<T> newestFirst(Map<String, T> rows) {
         List<T> list = new ArrayList<>(rows.values());
-        java.util.Collections.reverse(list);
+        Collections.reverse(list);
         return list;
     }
 

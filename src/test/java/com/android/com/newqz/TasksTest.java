@@ -1,13 +1,14 @@
 package com.android.com.newqz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -53,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest extends AppTest {
 
-  @Test public void publishTaskWithLevelAndPicture() throws Exception {
+  @Test public void publishTaskWithLevelAndPicture() {
     Store.User publisher = signIn("13700000101");
     publisher.balances[1] = new BigDecimal("100");
     Tasks.Task task = publish(2, "2.5", "4", true);
@@ -61,6 +62,7 @@ public class TasksTest extends AppTest {
     assertEquals(4, task.remaining);
     assertEquals("快来点赞", task.remark);
     assertEquals(1, task.pics.size());
+    assertTrue(task.pics.get(0).startsWith(server.url() + "/files/"));
     assertEquals(0, new BigDecimal("90").compareTo(publisher.balances[1]));
   }
 
@@ -92,10 +94,10 @@ public class TasksTest extends AppTest {
     assertEquals(0, order.status);
   }
 
-  @Test public void myAcceptedTaskUploadProof() throws Exception {
+  @Test public void myAcceptedTaskUploadProof() {
     Store.User publisher = signIn("13700000121");
     publisher.balances[1] = new BigDecimal("100");
-    publish(1, "2", "1", false);
+    publish(1, "2", "1", true);
     use(signIn("13700000122"));
     acceptFromHall();
 
@@ -105,6 +107,7 @@ public class TasksTest extends AppTest {
     assertEquals(0, mine.getIntExtra("type", -1));
     RWJLActivity records = Robolectric.buildActivity(RWJLActivity.class, mine).setup().get();
     RecyclerView list = records.findViewById(R.id.rlv_content);
+    layOutOnNewData(list);
     waitFor(() -> list.getAdapter().getItemCount() == 1 && row(list, 0).findViewById(R.id.tv_tag) != null);
     assertEquals("待上传", ((TextView) row(list, 0).findViewById(R.id.tv_tag)).getText().toString());
     row(list, 0).performClick();
@@ -123,9 +126,10 @@ public class TasksTest extends AppTest {
     assertEquals(1, order.status);
     assertEquals(1, order.uploadPics.size());
     waitFor(() -> text(detail, R.id.tv_type_name).equals("待审核"));
+    assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rlv_share_img)).getAdapter().getItemCount());
   }
 
-  @Test public void reviewOrdersConfirmOneRejectOneWithReason() throws Exception {
+  @Test public void reviewOrdersConfirmOneRejectOneWithReason() {
     Store.User publisher = signIn("13700000131");
     publisher.balances[1] = new BigDecimal("100");
     publish(0, "5", "2", true);
@@ -141,6 +145,7 @@ public class TasksTest extends AppTest {
     row(hall.findViewById(R.id.rlv_content), 0).findViewById(R.id.ll_content_4).performClick();
     FBJLActivity review = Robolectric.buildActivity(FBJLActivity.class, nextStarted(hall)).setup().get();
     RecyclerView list = review.findViewById(R.id.rlv_content);
+    layOutOnNewData(list);
     ViewGroup tabs = (ViewGroup) ((ViewGroup) review.findViewById(R.id.ct_layout)).getChildAt(0);
     tabs.getChildAt(1).performClick();
     waitFor(() -> list.getAdapter().getItemCount() == 2 && row(list, 1) != null);
@@ -296,6 +301,24 @@ public class TasksTest extends AppTest {
     });
     waitFor(() -> profile[0] != null);
     return profile[0];
+  }
+
+  /**
+   * RWJLActivity and FBJLActivity tick their countdowns from a thread each second and read rows by laid-out
+   * position. A device lays the rows out in the frame right after new data; here that frame can come after
+   * a tick, so the list is laid out as soon as its data is replaced.
+   */
+  private static void layOutOnNewData(RecyclerView list) {
+    Handler main = new Handler(Looper.getMainLooper());
+    list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+      @Override public void onChanged() {
+        main.postAtFrontOfQueue(() -> {
+          list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+              View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+          list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        });
+      }
+    });
   }
 
   /** Taps the confirm side of the ClickHintDialog on screen. */
