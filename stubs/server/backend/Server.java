@@ -135,6 +135,7 @@ public final class Server {
         routes.putAll(Shop.routes());
         routes.putAll(Profile.routes());
         routes.putAll(Video.routes());
+        routes.putAll(Tasks.routes());
     }
 
     /** Keeps an uploaded file (a Base64 picture or a multipart part) and returns the URL it is served at. */
