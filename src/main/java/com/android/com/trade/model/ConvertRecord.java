@@ -19,7 +19,7 @@ public class ConvertRecord {
     @SerializedName("RecordList")
     public List<CzRecord> recordList = null;
 
-    public class CzRecord {
+    public static class CzRecord {
         @Expose
         @SerializedName("CurrencyCzNumber")
         public Float currencyCzNumber;

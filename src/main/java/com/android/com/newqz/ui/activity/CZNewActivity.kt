@@ -21,7 +21,7 @@ import com.android.com.newqz.ui.adapter.AmountListAdapter
 import com.android.com.newqz.utils.AppUtils
 import com.android.com.newqz.widget.PayResult
 import com.android.com.newqz.widget.decortion.ItemDecoration
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lcodecore.tkrefreshlayout.utils.DensityUtil
@@ -60,7 +60,7 @@ class CZNewActivity : BaseActivity(), View.OnClickListener {
         )
         itemDecoration.isDrawEdge = true
         recyclerView.addItemDecoration(itemDecoration)
-        amountAdapter.c(recyclerView)
+        amountAdapter.bindToRecyclerView(recyclerView)
         for (i in 0..3) {
             val amount = Amount("", false)
             when (i) {
@@ -84,8 +84,8 @@ class CZNewActivity : BaseActivity(), View.OnClickListener {
             amounts.add(amount)
         }
         amountAdapter.setNewData(amounts)
-        amountAdapter.a(object : BaseQuickAdapter.b_2 {
-            override fun a(
+        amountAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<Any, BaseViewHolder>,
                 view: View, i: Int,
             ) {
@@ -135,7 +135,7 @@ class CZNewActivity : BaseActivity(), View.OnClickListener {
             R.id.chong -> {
                 val amount = amount_et
                 if (TextUtils.isEmpty(amount.text.toString())) {
-                    p.g("请输入要充值的金额")
+                    ToastUtils.showLong("请输入要充值的金额")
                     return
                 }
                 val map = AppUtils.createParams()
@@ -144,10 +144,11 @@ class CZNewActivity : BaseActivity(), View.OnClickListener {
                 // The amount is sent exactly as typed, with no numeric parsing.
                 map["CzNumber"] = amount_et.text.toString()
                 AppApiService.getInstance().alipayTradeWapPay(this, map,
-                    object : ApiCallback<AlipayPayment> {
-                        override fun onSuccess(data: AlipayPayment) {
-                            val orderInfo = data.alipayTradeWapPay
+                    object : ApiCallback<AlipayPayment>() {
+                        override fun onSuccess(data: AlipayPayment): Void? {
+                            val orderInfo = data.tradeWapPay
                             runAlipayPay(orderInfo)
+                            return null
                         }
                     })
             }
@@ -195,7 +196,7 @@ class CZNewActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showSuccessAndFinish() {
-        p.g("购买成功")
+        ToastUtils.showLong("购买成功")
         finish()
     }
 

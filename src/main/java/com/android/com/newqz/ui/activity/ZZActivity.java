@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.com.newqz.AppIds;
 import com.android.com.newqz.api.ApiCallback;
 import com.android.com.newqz.utils.AppUtils;
 import com.android.com.newqz.utils.EventBusUtils;
@@ -34,9 +33,10 @@ public final class ZZActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void initData(Bundle savedInstanceState) {
         setToolbarStyle(1);
+        type = getIntent().getIntExtra("type", 0);
         // A type outside 0 to 4 throws here, before the switch runs.
         setToolbarTitle(titles[type]+"转账");
-        ((TextView) getCachedView(AppIds.ViewIds.zhuan)).setOnClickListener(this);
+        ((TextView) getCachedView(R.id.zhuan)).setOnClickListener(this);
         String kyTxt = "";
         // userData is used without a null check, so user info must be loaded before this screen
         // starts.
@@ -58,7 +58,7 @@ public final class ZZActivity extends BaseActivity implements View.OnClickListen
                 kyTxt = userData.getQuota();
                 break;
         }
-        ((TextView) getCachedView(AppIds.ViewIds.ky)).setText(kyTxt);
+        ((TextView) getCachedView(R.id.ky)).setText(kyTxt);
     }
 
     @Override
@@ -67,31 +67,31 @@ public final class ZZActivity extends BaseActivity implements View.OnClickListen
         // after the null check.
         Integer valueOf = v != null ? v.getId() : null;
         if (valueOf != null && valueOf == R.id.zhuan) {
-            EditText account = (EditText) getCachedView(AppIds.ViewIds.account);
+            EditText account = (EditText) getCachedView(R.id.account);
             String account1 = account.getText().toString();
             // Fields are checked in order, and the first empty one stops the transfer with one
             // toast. The amount is checked only for emptiness.
             if (TextUtils.isEmpty(account1)) {
-                ToastUtils.g("请输入对方账号或昵称");
+                ToastUtils.showLong("请输入对方账号或昵称");
                 return;
             }
-            EditText amount = (EditText) getCachedView(AppIds.ViewIds.amount);
+            EditText amount = (EditText) getCachedView(R.id.amount);
             String amount1 = amount.getText().toString();
             if (TextUtils.isEmpty(amount1)) {
-                ToastUtils.g("请输入转账数量");
+                ToastUtils.showLong("请输入转账数量");
                 return;
             }
-            EditText pwd = (EditText) getCachedView(AppIds.ViewIds.pwd);
+            EditText pwd = (EditText) getCachedView(R.id.pwd);
             String pwd1 = pwd.getText().toString();
             if (TextUtils.isEmpty(pwd1)) {
-                ToastUtils.g("请输入交易密码");
+                ToastUtils.showLong("请输入交易密码");
                 return;
             }
             // type is sent as its decimal string, for example 3 becomes "3".
             AppApiService.getInstance().transferAccounts(this, account1, amount1, String.valueOf(type), pwd1, new ApiCallback() {
 
                 @Override
-                public Void onResult(Object data) {
+                public Void onSuccess(Object data) {
                     // Success carries no payload. The cast to Void holds only when data is null.
                     return onSuccess((Void) data);
                 }

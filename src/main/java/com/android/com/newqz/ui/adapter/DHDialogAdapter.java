@@ -15,9 +15,9 @@ public final class DHDialogAdapter extends BaseQuickAdapter<DHDialogData, BaseVi
     }
 
     @Override
-    protected void a(BaseViewHolder helper, DHDialogData item) {
-        helper.q(R.id.iv_icon, item.getIcon())
-                .a(R.id.tv_text, item.getText())
-                .e(R.id.iv_select, item.isSelect());
+    protected void convert(BaseViewHolder helper, DHDialogData item) {
+        helper.setImageResource(R.id.iv_icon, item.getIcon())
+                .setText(R.id.tv_text, item.getText())
+                .setGone(R.id.iv_select, item.isSelect());
     }
 }

@@ -17,11 +17,11 @@ public class LogListAdapter extends BaseQuickAdapter<ConvertRecord.CzRecord, Bas
     }
 
     @Override
-    protected void a(BaseViewHolder holder, ConvertRecord.CzRecord item) {
-        holder.a(R.id.tv_text_1, item.sourceType)
-                .a(R.id.tv_text_2, item.czDate)
-                .a(R.id.tv_text_3, item.currencyCzNumber + "")
-                .s(R.id.tv_text_3, ContextCompat.getColor(mContext, item.currencyCzNumber > 0 ? R.color.rgb_F14B96 :
+    protected void convert(BaseViewHolder holder, ConvertRecord.CzRecord item) {
+        holder.setText(R.id.tv_text_1, item.sourceType)
+                .setText(R.id.tv_text_2, item.czDate)
+                .setText(R.id.tv_text_3, item.currencyCzNumber + "")
+                .setTextColor(R.id.tv_text_3, ContextCompat.getColor(mContext, item.currencyCzNumber > 0 ? R.color.rgb_F14B96 :
                         R.color.rgb_F87F52));
     }
 

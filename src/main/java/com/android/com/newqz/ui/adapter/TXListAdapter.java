@@ -14,10 +14,10 @@ public class TXListAdapter extends BaseQuickAdapter<CurrencyRecord, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, CurrencyRecord item) {
-        helper.a(R.id.tv_text_1, item.statusName)
-                .a(R.id.tv_text_2, item.createDate)
-                .a(R.id.tv_text_3, item.currencyCzNumber)
-                .s(R.id.tv_text_1, getColor(item.status));
+        helper.setText(R.id.tv_text_1, item.statusName)
+                .setText(R.id.tv_text_2, item.createDate)
+                .setText(R.id.tv_text_3, item.currencyCzNumber)
+                .setTextColor(R.id.tv_text_1, getColor(item.status));
     }
 
     /**

@@ -18,12 +18,12 @@ public final class WalletAdapter extends BaseQuickAdapter<MenuItem, BaseViewHold
     }
 
     @Override
-    protected void a(BaseViewHolder helper, MenuItem item) {
-        ImageLoader.loadImageNoAnimation(mContext, item.getIcon(), (ImageView) helper.aG(R.id.iv_icon));
+    protected void convert(BaseViewHolder helper, MenuItem item) {
+        ImageLoader.loadImageFromResId(mContext, item.getIcon(), (ImageView) helper.getView(R.id.iv_icon));
         // The detail text is prefixed with "≈". A null detail would show as "≈null" through string
         // concatenation.
-        helper.a(R.id.tv_text_1, (CharSequence) item.getName())
-                .a(R.id.tv_text_2, (CharSequence) item.getSubtitle())
-                .a(R.id.tv_text_4, (CharSequence) ("≈"+(item.getDetail())));
+        helper.setText(R.id.tv_text_1, (CharSequence) item.getName())
+                .setText(R.id.tv_text_2, (CharSequence) item.getSubtitle())
+                .setText(R.id.tv_text_4, (CharSequence) ("≈"+(item.getDetail())));
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.com.newqz.AppIds;
 import com.android.com.trade.model.DHDialogData;
 import com.android.com.newqz.ui.adapter.DHDialogAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -56,14 +55,14 @@ public final class DHDialog extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ((RecyclerView) this.findCachedView(AppIds.ViewIds.rlv_content)).setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(this.getContext())));
+        ((RecyclerView) this.findCachedView(R.id.rlv_content)).setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(this.getContext())));
         this.adapter = new DHDialogAdapter();
-        RecyclerView recyclerView = (RecyclerView) this.findCachedView(AppIds.ViewIds.rlv_content);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.rlv_content);
         recyclerView.setAdapter((RecyclerView.Adapter) adapter);
 
-        adapter.a((BaseQuickAdapter.b_2) (new BaseQuickAdapter.b_2() {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter adapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Single selection: clear every flag, then mark only the tapped row.
                 for (DHDialogData item : DHDialog.this.getMList()) {
                     item.setSelect(false);
@@ -91,7 +90,7 @@ public final class DHDialog extends CenterPopupView {
         }
 
         adapter.setNewData((List) mList);
-        ((TextView) this.findCachedView(AppIds.ViewIds.tv_submit)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((TextView) this.findCachedView(R.id.tv_submit)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 // index is still -1 if no row was tapped, even when a row was preselected from
                 // type.

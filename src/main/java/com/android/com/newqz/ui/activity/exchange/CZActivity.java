@@ -23,9 +23,9 @@ import com.android.com.newqz.base.BaseActivity;
 import com.android.com.trade.model.UserProfile;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.f;
-import com.uuzuche.lib_zxing.activity.a_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.xsl.cloud.pay.R;
 
 import java.io.File;
@@ -64,7 +64,7 @@ public class CZActivity extends BaseActivity {
         // userData is set here rather than in initData. Copy uses it without a null check, while
         // saving checks for null.
         userData = AppUtils.getUserInfo();
-        mIvQrCode.setImageBitmap(a_2.a(userData.getCbAddress(),145,145,null));
+        mIvQrCode.setImageBitmap(CodeUtils.createImage(userData.getCbAddress(),145,145,null));
         mTvAddress.setText(userData.getCbAddress());
     }
 
@@ -90,7 +90,7 @@ public class CZActivity extends BaseActivity {
 
                 // Appending "" copies the text "null" for a null address instead of throwing.
                 AppUtils.copyToClipboard(this, userData.getCbAddress()+"");
-                ToastUtils.e("复制成功！");
+                ToastUtils.showShort("复制成功！");
 
                 break;
         }
@@ -121,25 +121,25 @@ public class CZActivity extends BaseActivity {
         // Without a non-empty address nothing is written, and only the failure toast shows.
         if (userData != null && !TextUtils.isEmpty(userData.getCbAddress())) {
             String directory = AppUtils.getAppDirectory();
-            if (f.K(directory)) {
+            if (FileUtils.createOrExistsDir(directory)) {
                 // Every save goes to the same path in the app directory.
                 String imagePath = directory + "/_qz.JPEG";
-                if (ImageUtils.a(b_2.f(mIvQrCode),
+                if (ImageUtils.save(ConvertUtils.view2Bitmap(mIvQrCode),
                         imagePath, Bitmap.CompressFormat.JPEG, true)) {
-                    ToastUtils.e("保存图片成功！");
+                    ToastUtils.showShort("保存图片成功！");
                     // Let the media scanner pick up the saved image
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(Uri.fromFile(new File(imagePath)));
                     sendBroadcast(intent);
                 } else {
-                    ToastUtils.e("保存图片失败！");
+                    ToastUtils.showShort("保存图片失败！");
                 }
             } else {
-                ToastUtils.e("获取SD失败！");
+                ToastUtils.showShort("获取SD失败！");
             }
 
         } else {
-            ToastUtils.e("获取失败");
+            ToastUtils.showShort("获取失败");
         }
     }
 }

@@ -67,20 +67,20 @@ public class TXListActivity extends BaseActivity {
 		mRlvContent.setAdapter(adapter);
 		mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
 			@Override
-			public void a(final TwinklingRefreshLayout refreshLayout) {
-				super.a(refreshLayout);
+			public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
+				super.onRefresh(refreshLayout);
 				// A refresh reloads from page 1 and replaces the list.
 				loadData(true);
 			}
 
 			@Override
-			public void b(TwinklingRefreshLayout refreshLayout) {
-				super.b(refreshLayout);
+			public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+				super.onLoadMore(refreshLayout);
 				// Load-more fetches mPage and appends the result.
 				loadData(false);
 			}
 		});
-		mTrlRefresh.wl();
+		mTrlRefresh.startRefresh();
 	}
 
 	private void loadData(boolean isRefresh) {
@@ -106,14 +106,14 @@ public class TXListActivity extends BaseActivity {
 					return null;
 				if (TXListActivity.this.isRefresh) {
 					adapter.setNewData(resObject);
-					mTrlRefresh.wm();
+					mTrlRefresh.finishRefreshing();
 				} else {
-					adapter.b(resObject);
+					adapter.addData(resObject);
 				}
 				// A full page keeps load-more on, while a short or null page turns it off. For
 				// example, 20 rows allow page 2, but 7 rows end paging.
 				if (resObject != null && resObject.size() >= mSize) {
-					mTrlRefresh.wn();
+					mTrlRefresh.finishLoadmore();
 				} else {
 					mTrlRefresh.setEnableLoadmore(false);
 				}

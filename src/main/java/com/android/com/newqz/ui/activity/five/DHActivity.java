@@ -53,6 +53,8 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
         setToolbarStyle(1);
         setToolbarTitle("兑换");
         mType = getIntent().getIntExtra("type", 0);
+        left = mType;
+        if (left == right) right = 0;
     }
 
     /**
@@ -149,14 +151,14 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
         TextView tvText3 = findViewCached(R.id.tv_text_3);
         tvText3.setText(coinNames[left]);
         
-        (com.blankj.utilcode.util.SpanUtils.a((TextView) findViewCached(R.id.tv_text_5)).c("可用")
+        (com.blankj.utilcode.util.SpanUtils.with((TextView) findViewCached(R.id.tv_text_5)).append("可用")
                 )
-                .c(left == 0 ? mData.getUsdt() : left == 1 ? mData.getQbNumber() : left == 2 ? mData.getQdNumber() : left == 3 ? mData.getKcNumber() : mData.getQuota())
-                .T(Color.parseColor("#F14D93")).fr();
+                .append(left == 0 ? mData.getUsdt() : left == 1 ? mData.getQbNumber() : left == 2 ? mData.getQdNumber() : left == 3 ? mData.getKcNumber() : mData.getQuota())
+                .setForegroundColor(Color.parseColor("#F14D93")).create();
         // Shows "1 <source> ≈ <rate> <target>", using the num2 of the current pair.
-        com.blankj.utilcode.util.SpanUtils.a((TextView) findViewCached(R.id.tv_text_7))
-                .c("当前汇率1 ").c(coinNames[left]).c("≈").c(getRateText()).c(coinNames[right])
-                .fr();
+        com.blankj.utilcode.util.SpanUtils.with((TextView) findViewCached(R.id.tv_text_7))
+                .append("当前汇率1 ").append(coinNames[left]).append("≈").append(getRateText()).append(coinNames[right])
+                .create();
 
     }
 
@@ -209,15 +211,15 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
                 // figure.
                 boolean b = String.valueOf(s).length() > 0;
                 if (b) {
-                    (com.blankj.utilcode.util.SpanUtils.a((TextView) findViewCached(R.id.tv_text_6)).c(
-                            "预计可获得")).c(
-                            DecimalUtils.multiplyString(String.valueOf(s), getRateText(), 2)).T(Color.parseColor("#F14D93")).c(coinNames[right])
-                         .fr();
+                    (com.blankj.utilcode.util.SpanUtils.with((TextView) findViewCached(R.id.tv_text_6)).append(
+                            "预计可获得")).append(
+                            DecimalUtils.multiplyString(String.valueOf(s), getRateText(), 2)).setForegroundColor(Color.parseColor("#F14D93")).append(coinNames[right])
+                         .create();
                 } else {
-                    (com.blankj.utilcode.util.SpanUtils.a((TextView) findViewCached(R.id.tv_text_6)).c(
-                            "预计可获得")).c(
-                            "0.00").T(Color.parseColor("#F14D93")).c(coinNames[right])
-                         .fr();
+                    (com.blankj.utilcode.util.SpanUtils.with((TextView) findViewCached(R.id.tv_text_6)).append(
+                            "预计可获得")).append(
+                            "0.00").setForegroundColor(Color.parseColor("#F14D93")).append(coinNames[right])
+                         .create();
                 }
             }
         });
@@ -228,8 +230,8 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
         Integer vId = v != null ? v.getId() : null;
         if (vId != null && vId == R.id.ll_content_1) {
             Context context = this;
-            new com.lxj.xpopup.b_2.a_2(context)
-                    .a(new DHDialog(context, left, -1, new DHDialog.OnRightsSubmitListener() {
+            new com.lxj.xpopup.XPopup.Builder(context)
+                    .asCustom(new DHDialog(context, left, -1, new DHDialog.OnRightsSubmitListener() {
                         @Override
                         public void onSubmit(int index) {
                             // An index of -1 leaves the selection as it was.
@@ -262,11 +264,11 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
                             updateViews();
                         }
                     }))
-                    .xI();
+                    .show();
         } else if (vId != null && vId == R.id.ll_content_2) {
             Context context = this;
-            new com.lxj.xpopup.b_2.a_2(context)
-                    .a(new DHDialog(context, right, left, new DHDialog.OnRightsSubmitListener() {
+            new com.lxj.xpopup.XPopup.Builder(context)
+                    .asCustom(new DHDialog(context, right, left, new DHDialog.OnRightsSubmitListener() {
                 @Override
                 public void onSubmit(int index) {
                     if (index == -1) {
@@ -276,7 +278,7 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
                     updateViews();
                 }
             }))
-                    .xI();
+                    .show();
         } else if (vId != null && vId == R.id.tv_text_4) {
             if (mData != null) {
                 EditText etText1 = findViewCached(R.id.et_text_1);
@@ -289,7 +291,7 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
             // Only an empty field is stopped here; the amount itself is sent unchecked as typed
             // text.
             if (findViewCached.getText().toString().length() == 0) {
-                ToastUtils.g("请输入兑换数量");
+                ToastUtils.showLong("请输入兑换数量");
                 return;
             }
             Map<String, Object> param = AppUtils.createParams();

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allen.library.SuperTextView;
-import com.android.com.newqz.AppIds;
 import com.android.com.newqz.api.ApiCallback;
 import com.android.com.newqz.net.AppApiService;
 import com.android.com.newqz.utils.AppUtils;
@@ -38,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 // 单币记录
-public final class LogListActivity extends BaseActivity implements View.OnClickListener, BaseQuickAdapter.d_2 {
+public final class LogListActivity extends BaseActivity implements View.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener {
     /**
      * The "type" extra indexes this array directly, so it must be 0 to 4. The same index is sent
      * to the server as currencytype.
@@ -83,11 +82,11 @@ public final class LogListActivity extends BaseActivity implements View.OnClickL
 
             public Void handleRecords(ConvertRecord convertRecord) {
                 if (refreshing) {
-                    TextView tv_text_1 = (TextView) findViewCached(AppIds.ViewIds.tv_text_1);
+                    TextView tv_text_1 = (TextView) findViewCached(R.id.tv_text_1);
                     if (tv_text_1 != null) {
                         tv_text_1.setText(convertRecord != null ? convertRecord.number : null);
                     }
-                    TextView tv_text_3 = (TextView) findViewCached(AppIds.ViewIds.tv_text_3);
+                    TextView tv_text_3 = (TextView) findViewCached(R.id.tv_text_3);
                     if (tv_text_3 != null) {
                         // A char plus a String concatenates, e.g. "12.5" becomes "≈12.5".
                         tv_text_3.setText('≈' + String.valueOf(convertRecord != null ? convertRecord.numberCny : null));
@@ -101,7 +100,7 @@ public final class LogListActivity extends BaseActivity implements View.OnClickL
                 } else {
                     LogListAdapter listAdapter = adapter;
                     if (listAdapter != null) {
-                        listAdapter.b((Collection) convertRecord.recordList);
+                        listAdapter.addData((Collection) convertRecord.recordList);
                     }
                 }
 
@@ -109,10 +108,10 @@ public final class LogListActivity extends BaseActivity implements View.OnClickL
                 // list takes the second.
                 if ((convertRecord != null ? convertRecord.recordList : null) != null && convertRecord.recordList.size() >= mSize) {
                     LogListAdapter listAdapter = adapter;
-                    listAdapter.kX();
+                    listAdapter.loadMoreComplete();
                 } else {
                     LogListAdapter listAdapter = adapter;
-                    listAdapter.u(true);
+                    listAdapter.loadMoreEnd(true);
                 }
                 // The page advances after every successful response. A refresh sets 1 and its
                 // response makes it 2, so the next load-more asks for page 2.
@@ -124,26 +123,26 @@ public final class LogListActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initEvent() {
-        SuperTextView stv_text_4 = (SuperTextView) findViewCached(AppIds.ViewIds.stv_text_4);
+        SuperTextView stv_text_4 = (SuperTextView) findViewCached(R.id.stv_text_4);
         stv_text_4.setOnClickListener(this);
-        SuperTextView stv_text_5 = (SuperTextView) findViewCached(AppIds.ViewIds.stv_text_5);
+        SuperTextView stv_text_5 = (SuperTextView) findViewCached(R.id.stv_text_5);
         stv_text_5.setOnClickListener(this);
-        SuperTextView stv_text_6 = (SuperTextView) findViewCached(AppIds.ViewIds.stv_text_6);
+        SuperTextView stv_text_6 = (SuperTextView) findViewCached(R.id.stv_text_6);
         stv_text_6.setOnClickListener(this);
-        SuperTextView stv_text_7 = (SuperTextView) findViewCached(AppIds.ViewIds.stv_text_7);
+        SuperTextView stv_text_7 = (SuperTextView) findViewCached(R.id.stv_text_7);
         stv_text_7.setOnClickListener(this);
     }
 
     @Override
     public void initWidget() {
         super.initWidget();
-        RecyclerView rlv_content = (RecyclerView) findViewCached(AppIds.ViewIds.rlv_content);
+        RecyclerView rlv_content = (RecyclerView) findViewCached(R.id.rlv_content);
         rlv_content.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager((Context) this)));
         this.adapter = new LogListAdapter();
-        RecyclerView contentList = (RecyclerView) findViewCached(AppIds.ViewIds.rlv_content);
+        RecyclerView contentList = (RecyclerView) findViewCached(R.id.rlv_content);
         contentList.setAdapter((RecyclerView.Adapter) this.adapter);
         LogListAdapter listAdapter = this.adapter;
-        listAdapter.a((BaseQuickAdapter.d_2) this, (RecyclerView) findViewCached(AppIds.ViewIds.rlv_content));
+        listAdapter.setOnLoadMoreListener((BaseQuickAdapter.RequestLoadMoreListener) this, (RecyclerView) findViewCached(R.id.rlv_content));
     }
 
     @Override
@@ -159,15 +158,15 @@ public final class LogListActivity extends BaseActivity implements View.OnClickL
     }
 
     private final void initTabButtons() {
-        ((SuperTextView) findViewCached(AppIds.ViewIds.stv_text_4)).a((CharSequence) "充值");
-        ((SuperTextView) findViewCached(AppIds.ViewIds.stv_text_5)).a((CharSequence) "提现");
-        ((SuperTextView) findViewCached(AppIds.ViewIds.stv_text_6)).a((CharSequence) "转账");
-        ((SuperTextView) findViewCached(AppIds.ViewIds.stv_text_7)).a((CharSequence) "兑换");
+        ((SuperTextView) findViewCached(R.id.stv_text_4)).setCenterString((CharSequence) "充值");
+        ((SuperTextView) findViewCached(R.id.stv_text_5)).setCenterString((CharSequence) "提现");
+        ((SuperTextView) findViewCached(R.id.stv_text_6)).setCenterString((CharSequence) "转账");
+        ((SuperTextView) findViewCached(R.id.stv_text_7)).setCenterString((CharSequence) "兑换");
     }
 
     @Override
-    public void dv() {
-        // Arrives through the d_2 interface. It loads the next page without resetting mPage.
+    public void onLoadMoreRequested() {
+        // Arrives through the RequestLoadMoreListener interface. It loads the next page without resetting mPage.
         this.loadPage(false);
     }
 
@@ -187,7 +186,7 @@ public final class LogListActivity extends BaseActivity implements View.OnClickL
                     }
                 }else {
                     // 转账
-                    ActivityUtils.startActivity((Activity) LogListActivity.this, ZZActivity.class);
+                    ActivityUtils.startActivity(new Intent(LogListActivity.this, ZZActivity.class).putExtra("type", mType));
                 }
             }else {
                 //提现
@@ -220,7 +219,7 @@ public final class LogListActivity extends BaseActivity implements View.OnClickL
     public final void showDialog() {
         (new XPopup.Builder((Context) this))
                 .asCustom((BasePopupView) (new ClickHintDialog((Context) this, "暂未开放", "","确定",false, (ClickHintDialog.OnHintClickListener)HintDialogNoOpListener.INSTANCE)))
-                .xI();
+                .show();
     }
 
     // 取消EventBus订阅

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.com.newqz.AppIds;
 import com.android.com.newqz.api.ApiCallback;
 import com.android.com.newqz.utils.AppUtils;
 import com.android.com.newqz.utils.EventBusUtils;
@@ -31,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Wallet screen: a header with the CNY total and one row per balance. Tapping a row opens
  * LogListActivity for that balance.
  */
-public final class WalletActivity extends BaseActivity implements BaseQuickAdapter.b_2 {
+public final class WalletActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
     public WalletAdapter adapter;
     private HashMap viewCache;
     public TextView totalText;
@@ -70,11 +69,11 @@ public final class WalletActivity extends BaseActivity implements BaseQuickAdapt
                 // Clearing first keeps repeated loads from stacking duplicate rows. The last
                 // MenuItem argument, 0 to 4, is the id a row click sends as "type".
                 WalletActivity.this.getAdapter().getData().clear();
-                WalletActivity.this.getAdapter().I(new MenuItem("USDT", userProfile.getUsdt(), userProfile.getUsdtCny(), R.mipmap.item_1, 0));
-                WalletActivity.this.getAdapter().I(new MenuItem("金积分", userProfile.getQbNumber(), userProfile.getQbNumberCny(), R.mipmap.item_3, 1));
-                WalletActivity.this.getAdapter().I(new MenuItem("银积分", userProfile.getQdNumber(), userProfile.getQdNumberCny(), R.mipmap.item_2, 2));
-                WalletActivity.this.getAdapter().I(new MenuItem("红包积分", userProfile.getKcNumber(), userProfile.getKcNumberCny(), R.mipmap.item_5, 3));
-                WalletActivity.this.getAdapter().I(new MenuItem("FB", userProfile.getQuota(), userProfile.getQuotaCny(), R.mipmap.item_4, 4));
+                WalletActivity.this.getAdapter().addData(new MenuItem("USDT", userProfile.getUsdt(), userProfile.getUsdtCny(), R.mipmap.item_1, 0));
+                WalletActivity.this.getAdapter().addData(new MenuItem("金积分", userProfile.getQbNumber(), userProfile.getQbNumberCny(), R.mipmap.item_3, 1));
+                WalletActivity.this.getAdapter().addData(new MenuItem("银积分", userProfile.getQdNumber(), userProfile.getQdNumberCny(), R.mipmap.item_2, 2));
+                WalletActivity.this.getAdapter().addData(new MenuItem("红包积分", userProfile.getKcNumber(), userProfile.getKcNumberCny(), R.mipmap.item_5, 3));
+                WalletActivity.this.getAdapter().addData(new MenuItem("FB", userProfile.getQuota(), userProfile.getQuotaCny(), R.mipmap.item_4, 4));
                 return null;
             }
         });
@@ -82,22 +81,22 @@ public final class WalletActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void initWidget() {
-        ((RecyclerView) getViewById(AppIds.ViewIds.rlv_content)).setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) getViewById(R.id.rlv_content)).setLayoutManager(new LinearLayoutManager(this));
         this.adapter = new WalletAdapter();
-        ((RecyclerView) getViewById(AppIds.ViewIds.rlv_content)).setAdapter(this.adapter);
+        ((RecyclerView) getViewById(R.id.rlv_content)).setAdapter(this.adapter);
         WalletAdapter walletAdapter = this.adapter;
-        walletAdapter.a(this);
+        walletAdapter.setOnItemClickListener(this);
         // The header is inflated without a parent. totalText comes from this header, so loadData
         // depends on initWidget having run.
         View inflate = LayoutInflater.from(this).inflate(R.layout.view_wallet_head, null);
         View findViewById = inflate.findViewById(R.id.total);
         this.totalText = (TextView) findViewById;
         WalletAdapter walletAdapter2 = this.adapter;
-        walletAdapter2.j(inflate);
+        walletAdapter2.addHeaderView(inflate);
     }
 
     @Override
-    public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // This replaces the activity's own intent. From here on, getIntent returns the
         // LogListActivity intent, not the one that started this screen.
         setIntent(new Intent(this, LogListActivity.class));
@@ -108,7 +107,7 @@ public final class WalletActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.a_activity_wallet;
     }
 
