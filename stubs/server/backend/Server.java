@@ -131,6 +131,7 @@ public final class Server {
         this.store = store;
         this.privateKey = privateKey;
         routes.putAll(Account.routes());
+        routes.putAll(Wallet.routes());
     }
 
     /** Keeps an uploaded file (a Base64 picture or a multipart part) and returns the URL it is served at. */
