@@ -136,6 +136,7 @@ public final class Server {
         routes.putAll(Profile.routes());
         routes.putAll(Video.routes());
         routes.putAll(Tasks.routes());
+        routes.putAll(Wallet.routes());
     }
 
     /** Keeps an uploaded file (a Base64 picture or a multipart part) and returns the URL it is served at. */

@@ -21,6 +21,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -38,12 +40,18 @@ public abstract class AppTest {
     AppUtils.token = null;
     AppUtils.userGUID = "";
     AppUtils.userInfo = null;
-    // Library state that outlives one test's application: the app utilcode works for, and
-    // ButterKnife's click debounce, whose re-enable was dropped with the last test's looper.
+    // Library state that outlives one test's application: the app utilcode works for,
+    // ButterKnife's click debounce, whose re-enable was dropped with the last test's looper, and
+    // the event bus.
     Utils.init(RuntimeEnvironment.getApplication());
     Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
     debounce.setAccessible(true);
     debounce.setBoolean(null, true);
+    // Screens of earlier tests are never destroyed: a fresh default bus keeps their subscriptions
+    // out of this test.
+    Field bus = EventBus.class.getDeclaredField("defaultInstance");
+    bus.setAccessible(true);
+    bus.set(null, null);
   }
 
   @After public void stopServer() {
