@@ -187,7 +187,7 @@ public final class Exchange {
         if (number.compareTo(p.surplus) > 0) throw new Server.Fail("超出求购剩余数量");
         checkOrderPassword(c, u);
         if (u.balances[1].compareTo(number) < 0) throw new Server.Fail("可交易趣币不足");
-        u.balances[1] = u.balances[1].subtract(number);
+        Wallet.change(c.store, u, 1, number.negate(), "出售冻结");
         p.surplus = p.surplus.subtract(number);
         if (p.surplus.signum() == 0) p.status = 2;
         Trade t = new Trade();
@@ -320,7 +320,7 @@ public final class Exchange {
         if (t.status != 1) throw new Server.Fail("买方尚未打款");
         if (t.isCheat != 0) throw new Server.Fail("订单已被举报，暂不能确认收款");
         t.status = 2;
-        t.buyer.balances[1] = t.buyer.balances[1].add(t.number);
+        Wallet.change(c.store, t.buyer, 1, t.number, "买入");
         State s = c.store.part(State.class);
         s.hitPrice = t.unitPrice;
         s.dailyPrice.put(date(System.currentTimeMillis()).substring(0, 10), t.unitPrice);
@@ -357,8 +357,8 @@ public final class Exchange {
             throw new Server.Fail("不支持的兑换类型");
         }
         if (u.balances[from].compareTo(count) < 0) throw new Server.Fail("余额不足");
-        u.balances[from] = u.balances[from].subtract(count);
-        u.balances[1 - from] = u.balances[1 - from].add(credit);
+        Wallet.change(c.store, u, from, count.negate(), "认购兑换");
+        Wallet.change(c.store, u, 1 - from, credit, "认购兑换");
         c.message = "兑换成功";
         return null;
     }
@@ -404,7 +404,7 @@ public final class Exchange {
         s.number = count.divide(price, 2, RoundingMode.HALF_UP);
         s.fee = s.number.multiply(config(c).get("subscriptionFeeRate").getAsBigDecimal()).setScale(2, RoundingMode.HALF_UP);
         s.created = System.currentTimeMillis();
-        u.balances[0] = u.balances[0].subtract(count);
+        Wallet.change(c.store, u, 0, count.negate(), "认购");
         c.store.part(State.class).subscriptions.add(s);
         c.message = "认购成功";
         return null;
@@ -439,7 +439,7 @@ public final class Exchange {
         if (found.status != 0) throw new Server.Fail("该订单已卖出");
         checkOrderPassword(c, u);
         found.status = 1;
-        u.balances[1] = u.balances[1].add(found.number.subtract(found.fee));
+        Wallet.change(c.store, u, 1, found.number.subtract(found.fee), "认购卖出");
         c.message = "卖出成功";
         return null;
     }
@@ -449,8 +449,8 @@ public final class Exchange {
         BigDecimal count = amount(c, "OrderCount", "请输入正确的数量");
         checkOrderPassword(c, u);
         if (u.balances[1].compareTo(count) < 0) throw new Server.Fail("可用金积分不足");
-        u.balances[1] = u.balances[1].subtract(count);
-        u.balances[3] = u.balances[3].add(count);
+        Wallet.change(c.store, u, 1, count.negate(), "红包积分计划");
+        Wallet.change(c.store, u, 3, count, "红包积分计划");
         c.message = "已加入红包积分计划";
         return null;
     }

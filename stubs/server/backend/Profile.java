@@ -244,7 +244,7 @@ public final class Profile {
         int currency = prize.get("currency").getAsInt();
         BigDecimal amount = prize.get("amount").getAsBigDecimal();
         boolean luck = currency >= 0 && amount.signum() > 0;
-        if (luck) u.balances[currency] = u.balances[currency].add(amount);
+        if (luck) Wallet.change(c.store, u, currency, amount, "抽奖");
         Draw d = new Draw();
         d.userGuid = u.guid;
         d.prizeGuid = prize.get("guid").getAsString();

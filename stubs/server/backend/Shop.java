@@ -160,7 +160,7 @@ public final class Shop {
         checkOrderPassword(u, c.str("OrderPassword"));
         if (g.stock < 1) throw new Server.Fail("库存不足");
         if (u.balances[1].compareTo(g.price) < 0) throw new Server.Fail("金积分余额不足");
-        u.balances[1] = u.balances[1].subtract(g.price);
+        Wallet.change(c.store, u, 1, g.price.negate(), "购买商品");
         g.stock--;
         Order o = new Order();
         o.guid = c.store.newGuid();
@@ -229,7 +229,7 @@ public final class Shop {
         if (o.status != 1) throw new Server.Fail("该订单不是待收货状态");
         o.status = 2;
         Store.User seller = c.store.users.get(o.sellerGuid);
-        if (seller != null) seller.balances[1] = seller.balances[1].add(o.price);
+        if (seller != null) Wallet.change(c.store, seller, 1, o.price, "商品收入");
         c.message = "已确认收货";
         return null;
     }

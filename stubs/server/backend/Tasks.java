@@ -194,7 +194,7 @@ public final class Tasks {
         BigDecimal back = edit ? t.price.multiply(BigDecimal.valueOf(t.remaining)) : BigDecimal.ZERO;
         BigDecimal hold = price.multiply(BigDecimal.valueOf(num));
         if (u.balances[GOLD].add(back).compareTo(hold) < 0) throw new Server.Fail("金积分余额不足");
-        u.balances[GOLD] = u.balances[GOLD].add(back).subtract(hold);
+        Wallet.change(c.store, u, GOLD, back.subtract(hold), "发布任务");
 
         if (!edit) {
             t = new Task();
@@ -224,7 +224,7 @@ public final class Tasks {
         Store.User u = c.user();
         Task t = state(c).tasks.get(c.need("TaskGUID", "任务不存在"));
         if (t == null || t.deleted || !t.publisherGuid.equals(u.guid)) throw new Server.Fail("任务不存在");
-        u.balances[GOLD] = u.balances[GOLD].add(t.price.multiply(BigDecimal.valueOf(t.remaining)));
+        Wallet.change(c.store, u, GOLD, t.price.multiply(BigDecimal.valueOf(t.remaining)), "删除任务退回");
         t.remaining = 0;
         t.deleted = true;
         c.message = "删除成功";
@@ -383,7 +383,7 @@ public final class Tasks {
         Order o = reviewable(c, u);
         o.status = 2;
         Store.User worker = c.store.users.get(o.workerGuid);
-        worker.balances[GOLD] = worker.balances[GOLD].add(o.price);
+        Wallet.change(c.store, worker, GOLD, o.price, "任务奖励");
         State s = state(c);
         Task t = s.tasks.get(o.taskGuid);
         boolean open = t.remaining > 0;
@@ -450,7 +450,7 @@ public final class Tasks {
         BigDecimal cost = pay == 0 || pay == GOLD
                 ? price.divide(new BigDecimal(String.valueOf(c.store.price(pay))), 2, RoundingMode.HALF_UP) : price;
         if (u.balances[pay].compareTo(cost) < 0) throw new Server.Fail("余额不足");
-        u.balances[pay] = u.balances[pay].subtract(cost);
+        Wallet.change(c.store, u, pay, cost.negate(), "购买任务卡");
         s.cardsLeft.put(guid, cardsLeft(s, card) - 1);
         s.userCards.put(u.guid + "|" + guid, System.currentTimeMillis() + card.get("taskDay").getAsLong() * 86400000L);
         c.message = "购买成功";

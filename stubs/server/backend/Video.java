@@ -148,7 +148,7 @@ public final class Video {
         }
         int currency = cfg.get("rewardCurrency").getAsInt();
         BigDecimal amount = cfg.get("reward").getAsBigDecimal();
-        u.balances[currency] = u.balances[currency].add(amount);
+        Wallet.change(c.store, u, currency, amount, "视频奖励");
         s.rewardsToday.put(key, watched + 1);
         m.put("num", Store.money(amount) + c.store.config.getAsJsonArray("currencies").get(currency).getAsJsonObject().get("name").getAsString());
         m.put("IsRecard", 1);
