@@ -137,6 +137,7 @@ public final class Server {
         routes.putAll(Video.routes());
         routes.putAll(Tasks.routes());
         routes.putAll(Wallet.routes());
+        routes.putAll(Home.routes());
     }
 
     /** Keeps an uploaded file (a Base64 picture or a multipart part) and returns the URL it is served at. */

@@ -181,7 +181,7 @@ public final class Video {
         }
     }
 
-    private static Map<String, Object> json(Store store, Item v, String viewerGuid) {
+    static Map<String, Object> json(Store store, Item v, String viewerGuid) {
         Store.User owner = store.users.get(v.ownerGuid);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("VideoGUID", v.guid);

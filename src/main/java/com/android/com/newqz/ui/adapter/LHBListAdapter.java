@@ -19,20 +19,20 @@ public class LHBListAdapter extends BaseQuickAdapter<CommissionSummary, BaseView
     }
 
     @Override
-    protected void a(BaseViewHolder holder, CommissionSummary item) {
+    protected void convert(BaseViewHolder holder, CommissionSummary item) {
         // The < 3 check keeps the icons index within bounds.
         if (holder.getAdapterPosition() < 3) {
-            holder.e(R.id.iv_lv, true)
-                    .e(R.id.tv_lv, false)
-                    .q(R.id.iv_lv, icons[holder.getAdapterPosition()]);
+            holder.setGone(R.id.iv_lv, true)
+                    .setGone(R.id.tv_lv, false)
+                    .setImageResource(R.id.iv_lv, icons[holder.getAdapterPosition()]);
         } else {
-            holder.e(R.id.iv_lv, false)
-                    .e(R.id.tv_lv, true)
-                    .a(R.id.tv_lv, (holder.getAdapterPosition() + 1) + "");
+            holder.setGone(R.id.iv_lv, false)
+                    .setGone(R.id.tv_lv, true)
+                    .setText(R.id.tv_lv, (holder.getAdapterPosition() + 1) + "");
         }
 
-        holder.a(R.id.tv_name, item.tdName)
-                .a(R.id.tv_price, item.totalYj);
+        holder.setText(R.id.tv_name, item.tdName)
+                .setText(R.id.tv_price, item.totalYj);
     }
 
 }

@@ -18,26 +18,26 @@ public class MsgListAdapter extends BaseQuickAdapter<Message2, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder holder, Message2 item) {
-        holder.a(R.id.tv_title, item.title)
-                .a(R.id.tv_text, item.bodyContent);
+    protected void convert(BaseViewHolder holder, Message2 item) {
+        holder.setText(R.id.tv_title, item.title)
+                .setText(R.id.tv_text, item.bodyContent);
 
-        ((SuperTextView) holder.aG(R.id.stv_date))
-                .a(item.createTime);
+        ((SuperTextView) holder.getView(R.id.stv_date))
+                .setCenterString(item.createTime);
 
-        SuperTextView t = (SuperTextView) holder.aG(R.id.stv_tag);
+        SuperTextView t = (SuperTextView) holder.getView(R.id.stv_tag);
         // Only isRead == 0 counts as unread (pink); every other value is shown as read (grey).
         // Both colour calls get the same value.
         if (item.isRead == 0) {
-            t.a("未读")
-                    .n(Color.parseColor("#F14E93"))
-                    .o(Color.parseColor("#F14E93"))
-                    .bz();
+            t.setCenterString("未读")
+                    .setShapeSolidColor(Color.parseColor("#F14E93"))
+                    .setShapeStrokeColor(Color.parseColor("#F14E93"))
+                    .useShape();
         } else {
-            t.a("已读")
-                    .n(Color.parseColor("#8D8D96"))
-                    .o(Color.parseColor("#8D8D96"))
-                    .bz();
+            t.setCenterString("已读")
+                    .setShapeSolidColor(Color.parseColor("#8D8D96"))
+                    .setShapeStrokeColor(Color.parseColor("#8D8D96"))
+                    .useShape();
         }
     }
 

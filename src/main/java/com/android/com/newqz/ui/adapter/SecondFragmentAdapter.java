@@ -28,16 +28,16 @@ public class SecondFragmentAdapter extends BaseQuickAdapter<VideoInfo2, BaseView
         // Odd positions get the large margin first and even ones the reverse. A position of -1
         // gives -1 % 2 and takes the else branch.
         if(helper.getAdapterPosition()%2==1){
-            AppUtils.setViewMargins(helper.aG(R.id.rl_root),largeMargin,mediumMargin,smallMargin,0);
+            AppUtils.setViewMargins(helper.getView(R.id.rl_root),largeMargin,mediumMargin,smallMargin,0);
         }else{
-            AppUtils.setViewMargins(helper.aG(R.id.rl_root),smallMargin,mediumMargin,largeMargin,0);
+            AppUtils.setViewMargins(helper.getView(R.id.rl_root),smallMargin,mediumMargin,largeMargin,0);
         }
 
-        ImageLoader.loadImage(mContext, item.getVideoPic(), helper.aG(R.id.iv_item_bg));
-        ImageLoader.loadImage(mContext, item.getUserPic(), helper.aG(R.id.iv_portrait));
-        helper.a(R.id.tv_uname, item.getNickName())
-                .a(R.id.tv_text, item.getVideoName())
-                .a(R.id.tv_count, ""+item.getDzCount());
+        ImageLoader.loadImage(mContext, item.getVideoPic(), helper.getView(R.id.iv_item_bg));
+        ImageLoader.loadImage(mContext, item.getUserPic(), helper.getView(R.id.iv_portrait));
+        helper.setText(R.id.tv_uname, item.getNickName())
+                .setText(R.id.tv_text, item.getVideoName())
+                .setText(R.id.tv_count, ""+item.getDzCount());
     }
 
 }

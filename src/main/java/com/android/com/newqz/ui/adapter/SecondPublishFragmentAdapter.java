@@ -17,20 +17,20 @@ public class SecondPublishFragmentAdapter extends BaseQuickAdapter<TaskItem, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, TaskItem item) {
-        ImageLoader.loadImage(mContext, item.taskPic, helper.aG(R.id.iv_img));
+        ImageLoader.loadImage(mContext, item.taskPic, helper.getView(R.id.iv_img));
         // One color value serves all four label spans. parseColor throws on a malformed string, so
         // the literal must stay valid hex.
         int title = Color.parseColor("#033333");
-        SpanUtils.with(helper.aG(R.id.tv_text_1))
-                .c("任务价格：").d(item.taskPrice + "金积分").T(title)
-                .c("任务数量：").d(item.taskNum).T(title)
-                .c("剩余任务：").d(item.remainingQuantity).T(title)
-                .c("任务内容：").d(item.taskRequest).T(title)
-                .fr();
+        SpanUtils.with(helper.getView(R.id.tv_text_1))
+                .append("任务价格：").appendLine(item.taskPrice + "金积分").setForegroundColor(title)
+                .append("任务数量：").appendLine(item.taskNum).setForegroundColor(title)
+                .append("剩余任务：").appendLine(item.remainingQuantity).setForegroundColor(title)
+                .append("任务内容：").appendLine(item.taskRequest).setForegroundColor(title)
+                .create();
 
-        helper.q(R.id.iv_type, getStatusIcon(item.status))
-                .d(R.id.stv_btn_1)
-                .d(R.id.stv_btn_2);
+        helper.setImageResource(R.id.iv_type, getStatusIcon(item.status))
+                .addOnClickListener(R.id.stv_btn_1)
+                .addOnClickListener(R.id.stv_btn_2);
     }
 
     /**

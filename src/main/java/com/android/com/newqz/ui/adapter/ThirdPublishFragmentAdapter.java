@@ -30,17 +30,17 @@ public class ThirdPublishFragmentAdapter extends BaseQuickAdapter<VideoInfo2, Ba
         // Parity is the reverse of SecondFragmentAdapter: even positions take the large margin
         // first. A position of -1 lands in the else branch.
         if (helper.getAdapterPosition() % 2 == 0) {
-            AppUtils.setViewMargins(helper.aG(R.id.rl_root), largeMargin, mediumMargin, smallMargin, 0);
+            AppUtils.setViewMargins(helper.getView(R.id.rl_root), largeMargin, mediumMargin, smallMargin, 0);
         } else {
-            AppUtils.setViewMargins(helper.aG(R.id.rl_root), smallMargin, mediumMargin, largeMargin, 0);
+            AppUtils.setViewMargins(helper.getView(R.id.rl_root), smallMargin, mediumMargin, largeMargin, 0);
         }
 
         // The background image is loaded from getVideoUrl.
-        ImageLoader.loadImage(mContext, item.getVideoUrl(), helper.aG(R.id.iv_item_bg));
+        ImageLoader.loadImage(mContext, item.getVideoUrl(), helper.getView(R.id.iv_item_bg));
         // Status 0 shows wsh_icon; every other status shows ysh_icon.
-        helper.a(R.id.tv_text, item.getVideoName())
-                .q(R.id.iv_type, item.status == 0 ? R.mipmap.wsh_icon : R.mipmap.ysh_icon)
-                .d(R.id.iv_dz);
+        helper.setText(R.id.tv_text, item.getVideoName())
+                .setImageResource(R.id.iv_type, item.status == 0 ? R.mipmap.wsh_icon : R.mipmap.ysh_icon)
+                .addOnClickListener(R.id.iv_dz);
     }
 
 }

@@ -20,10 +20,10 @@ public class YYZXAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private String[] subtitles = new String[]{"还款有优惠", "充值满200减6", "充值满100减2", "在线充值秒到账", "充值满100减3", "可抢票 出票快"};
 
     @Override
-    protected void a(BaseViewHolder holder, String s) {
-        holder.q(R.id.iv_bg,bgResIds[holder.getAdapterPosition()])
-                .a(R.id.tv_text_1,titles[holder.getAdapterPosition()])
-                .a(R.id.tv_text_2,subtitles[holder.getAdapterPosition()]);
+    protected void convert(BaseViewHolder holder, String s) {
+        holder.setImageResource(R.id.iv_bg,bgResIds[holder.getAdapterPosition()])
+                .setText(R.id.tv_text_1,titles[holder.getAdapterPosition()])
+                .setText(R.id.tv_text_2,subtitles[holder.getAdapterPosition()]);
     }
 
 }

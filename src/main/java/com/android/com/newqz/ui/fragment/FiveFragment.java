@@ -30,6 +30,7 @@ import com.android.com.newqz.ui.activity.five.FeedbackListActivity;
 import com.android.com.newqz.ui.activity.five.LogListActivity;
 import com.android.com.newqz.ui.activity.five.MyPublishListActivity;
 import com.android.com.newqz.ui.activity.five.QRCodeActivity;
+import com.android.com.newqz.ui.activity.five.RG2Activity;
 import com.android.com.newqz.ui.activity.five.SKDetailsActivity;
 import com.android.com.newqz.ui.activity.five.SMRZActivty;
 import com.android.com.newqz.ui.activity.five.SettingActivity;
@@ -192,15 +193,15 @@ public class FiveFragment extends BaseFragment {
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
     }
 
     @Override
     protected void initView() {
         mLlToobarContent.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.transparent));
         mToolbarTitle.setText("我的");
-        mToolbarTitle.setTextColor(ContextCompat.getColor(getActivity(), com.just.agentweb.R.color.white));
+        mToolbarTitle.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
 
         SinaRefreshView headerView = new SinaRefreshView(getActivity());
         headerView.setArrowResource(R.mipmap.arrow_icon);
@@ -230,13 +231,8 @@ public class FiveFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
-    }
-
-    @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Fetches again on every return to visibility, on top of the fetch started in
         // onViewCreated.
         loadData();
@@ -269,8 +265,8 @@ public class FiveFragment extends BaseFragment {
     }
 
     @Override
-    public void onInvisible() {
-        super.onInvisible();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
 
     }
 
@@ -280,7 +276,7 @@ public class FiveFragment extends BaseFragment {
 
     }
 
-    @OnClick({R.id.iv_banner, R.id.ll_wallet, R.id.iv_portrait, R.id.stv_btn_1, R.id.stv_btn_2, R.id.stv_btn_3, R.id.stv_btn_4, R.id.stv_btn_5, R.id.stv_btn_6, R.id.stv_btn_7, R.id.stv_user_info, R.id.stv_btn_9, R.id.stv_btn_10, R.id.stv_card, R.id.ll_content_1, R.id.stv_copy, R.id.ll_content_2, R.id.ll_content_3})
+    @OnClick({R.id.iv_banner, R.id.ll_wallet, R.id.iv_portrait, R.id.stv_btn_1, R.id.stv_btn_2, R.id.stv_btn_3, R.id.stv_btn_4, R.id.stv_btn_5, R.id.stv_btn_6, R.id.stv_btn_7, R.id.stv_btn_8, R.id.stv_user_info, R.id.stv_btn_9, R.id.stv_btn_10, R.id.stv_card, R.id.ll_content_1, R.id.stv_copy, R.id.ll_content_2, R.id.ll_content_3})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
@@ -324,6 +320,10 @@ public class FiveFragment extends BaseFragment {
             case R.id.stv_btn_7:
                 // 地址管理
                 ActivityUtils.startActivity(getActivity(), AddressListActivity.class);
+                break;
+            case R.id.stv_btn_8:
+                // 认购
+                ActivityUtils.startActivity(getActivity(), RG2Activity.class);
                 break;
             case R.id.stv_btn_9:
                 //申请商家

@@ -45,6 +45,7 @@ public class FiveFragment_ViewBinding implements Unbinder {
   private View btn7View;
   private View btn5View;
   private View btn6View;
+  private View btn8View;
   private View btn9View;
   private View btn10View;
   private View bannerView;
@@ -209,9 +210,15 @@ public class FiveFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    // mStvBtn8 is bound as a field only and gets no click listener, so it has no entry in unbind's
-    // listener cleanup.
-    target.mStvBtn8 = Utils.findRequiredViewAsType(source, R.id.stv_btn_8, "field 'mStvBtn8'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.stv_btn_8, "field 'mStvBtn8' and method 'onViewClicked'");
+    target.mStvBtn8 = Utils.castView(view, R.id.stv_btn_8, "field 'mStvBtn8'", LinearLayout.class);
+    btn8View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.stv_btn_9, "field 'mStvBtn9' and method 'onViewClicked'");
     target.mStvBtn9 = Utils.castView(view, R.id.stv_btn_9, "field 'mStvBtn9'", LinearLayout.class);
     btn9View = view;
@@ -333,6 +340,8 @@ public class FiveFragment_ViewBinding implements Unbinder {
     btn5View = null;
     btn6View.setOnClickListener(null);
     btn6View = null;
+    btn8View.setOnClickListener(null);
+    btn8View = null;
     btn9View.setOnClickListener(null);
     btn9View = null;
     btn10View.setOnClickListener(null);

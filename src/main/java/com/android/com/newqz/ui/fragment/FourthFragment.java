@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.com.newqz.api.ApiCallback;
 import com.android.com.newqz.base.BaseFragment;
 import com.android.com.newqz.net.AppApiService;
+import com.android.com.newqz.ui.activity.fourth.BuyOrderActivity;
+import com.android.com.newqz.ui.activity.fourth.SellOrderActivity;
 import com.android.com.newqz.ui.activity.fourth.StoreDeatilsActivity;
 import com.android.com.newqz.ui.adapter.FourthFragmentAdapter;
 import com.android.com.newqz.utils.AppUtils;
@@ -31,7 +33,8 @@ import java.util.Map;
 
 /**
  * 商城: two-column goods grid under a header row (FourthFragmentAdapter's margins count it), paged
- * like the order lists; a tap opens the goods' details.
+ * like the order lists; a tap opens the goods' details. The header row leads to the shop's other
+ * fourth/ screens, the bought (购买订单) and sold (卖出订单) orders.
  */
 public class FourthFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener {
     private RecyclerView mRlvContent;
@@ -80,8 +83,11 @@ public class FourthFragment extends BaseFragment implements BaseQuickAdapter.OnI
         mRlvContent.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         adapter = new FourthFragmentAdapter(R.layout.item_fourth_fragment);
         mRlvContent.setAdapter(adapter);
-        adapter.addHeaderView(LayoutInflater.from(getActivity())
-                .inflate(R.layout.layout_header_fourth, (ViewGroup) mRlvContent.getParent(), false));
+        View header = LayoutInflater.from(getActivity())
+                .inflate(R.layout.layout_header_fourth, (ViewGroup) mRlvContent.getParent(), false);
+        adapter.addHeaderView(header);
+        header.findViewById(R.id.tv_buy_order).setOnClickListener(v -> ActivityUtils.startActivity(getActivity(), BuyOrderActivity.class));
+        header.findViewById(R.id.tv_sell_order).setOnClickListener(v -> ActivityUtils.startActivity(getActivity(), SellOrderActivity.class));
         adapter.setHeaderAndEmpty(true);
         adapter.setOnItemClickListener(this);
         mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {

@@ -95,8 +95,8 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
     }
 
     @Override
@@ -119,8 +119,8 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
         mRlvContent.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         contentAdapter = new SecondFragmentAdapter(R.layout.item_second_content);
         mRlvContent.setAdapter(contentAdapter);
-        contentAdapter.j(headerLayout);
-        contentAdapter.v(true);
+        contentAdapter.addHeaderView(headerLayout);
+        contentAdapter.setHeaderAndEmpty(true);
         contentAdapter.setOnItemClickListener(this);
 
         mTrlRefresh.setEnableLoadmore(false);
@@ -153,8 +153,8 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
      * The first fetch happens here; later ones come from pull-to-refresh.
      */
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadData();
     }
 
@@ -179,7 +179,7 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
                 mList.add(videoInfo.getTitle());
                 mList.add(videoInfo.getTitle());
 
-                headerHolder.mMvView.D(mList);
+                headerHolder.mMvView.startWithList(mList);
                 contentAdapter.setNewData(videoInfo.getVideoList());
                 mTrlRefresh.finishRefreshing();
                 return null;

@@ -40,13 +40,13 @@ public class PublishDialog extends BottomPopupView implements View.OnClickListen
         // PublishRWActivity in that order.
         switch (v.getId()) {
             case R.id.stv_btn_1:
-                com.blankj.utilcode.util.a_2.a(com.blankj.utilcode.util.a_2.ez(), PublishStoreActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), PublishStoreActivity.class);
                 break;
             case R.id.stv_btn_2:
-                com.blankj.utilcode.util.a_2.a(com.blankj.utilcode.util.a_2.ez(), PublishVideoActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), PublishVideoActivity.class);
                 break;
             case R.id.stv_btn_3:
-                com.blankj.utilcode.util.a_2.a(com.blankj.utilcode.util.a_2.ez(), PublishRWActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), PublishRWActivity.class);
                 break;
         }
         // dismiss runs for every click, so the cancel icon needs no case of its own.

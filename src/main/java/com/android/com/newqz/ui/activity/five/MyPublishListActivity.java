@@ -45,14 +45,14 @@ public class MyPublishListActivity extends BaseActivity {
         mTlLayout.setTabData(tabTitles);
         mTlLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void w(int i) {
+            public void onTabSelect(int i) {
                 // Selecting a tab moves the pager, and selecting a page moves the tab, keeping the
                 // two in step.
                 mVpView.setCurrentItem(i);
             }
 
             @Override
-            public void x(int i) {
+            public void onTabReselect(int i) {
 
             }
         });

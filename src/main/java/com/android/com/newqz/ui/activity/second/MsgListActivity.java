@@ -72,7 +72,7 @@ public class MsgListActivity extends BaseActivity implements BaseQuickAdapter.On
         Intent intent = new Intent(this, MsgListDeatilsActivity.class);
         // MsgListDeatilsActivity reads this "Id" key with getStringExtra.
         intent.putExtra("Id", message.id);
-        ActivityUtils.b(intent);
+        ActivityUtils.startActivity(intent);
         // Only the local copy changes and only this row is redrawn. No request is sent here.
         message.isRead = 1;
         listAdapter.notifyItemChanged(position);

@@ -13,13 +13,13 @@ import com.android.com.newqz.base.BaseActivity;
 import com.android.com.newqz.ui.adapter.YYZXAdapter;
 import com.android.com.newqz.widget.dialog.ClickHintDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lxj.xpopup.b_2;
+import com.lxj.xpopup.XPopup;
 import com.xsl.cloud.pay.R;
 
 /**
  * Static list of placeholder rows. Every row opens the same hint dialog.
  */
-public class YYZXActivity extends BaseActivity implements BaseQuickAdapter.b_2 {
+public class YYZXActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.rlv_content)
     RecyclerView mRlvContent;
@@ -44,22 +44,22 @@ public class YYZXActivity extends BaseActivity implements BaseQuickAdapter.b_2 {
         mRlvContent.setAdapter(adapter);
         // Row count comes from the argument 6. The rows carry no data of their own.
         adapter.setNewData(AppUtils.createEmptyList(6));
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     /**
      * Position and view are ignored. Every row gets the same dialog.
      */
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The dialog's listener is empty, so confirming adds no action of its own.
-        new b_2.a_2(this)
-                .a(new ClickHintDialog(this, "暂未开放", "", "确定", false, new ClickHintDialog.OnHintClickListener() {
+        new XPopup.Builder(this)
+                .asCustom(new ClickHintDialog(this, "暂未开放", "", "确定", false, new ClickHintDialog.OnHintClickListener() {
                     @Override
                     public void onClick() {
 
                     }
-                })).xI();
+                })).show();
     }
 
 }

@@ -30,9 +30,9 @@ import com.android.com.newqz.widget.dialog.ClickHintDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
-import com.lxj.xpopup.b_2;
+import com.lxj.xpopup.XPopup;
 import com.xsl.cloud.pay.R;
 
 import java.io.Serializable;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 发布的商品
  */
-public class FirstPublishFragment extends Fragment implements BaseQuickAdapter.a_2 {
+public class FirstPublishFragment extends Fragment implements BaseQuickAdapter.OnItemChildClickListener {
     private Unbinder unbinder;
     @BindView(R.id.rlv_content)
     RecyclerView mRlvContent;
@@ -84,21 +84,21 @@ public class FirstPublishFragment extends Fragment implements BaseQuickAdapter.a
         mRlvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new FirstPublishFragmentAdapter();
         mRlvContent.setAdapter(adapter);
-        // This fragment is handed to the adapter as its BaseQuickAdapter.a_2 listener, whose b
-        // method below handles the item buttons.
-        adapter.a(this);
-        // a restarts from page 1 and b appends the next page; neither shows the progress
+        // This fragment is handed to the adapter as its OnItemChildClickListener, whose
+        // onItemChildClick below handles the item buttons.
+        adapter.setOnItemChildClickListener(this);
+        // onRefresh restarts from page 1 and onLoadMore appends the next page; neither shows the progress
         // indicator.
-        mTrlRefresh.setOnRefreshListener(new g() {
+        mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 loadData(true, false);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 loadData(false, false);
             }
         });
@@ -139,14 +139,14 @@ public class FirstPublishFragment extends Fragment implements BaseQuickAdapter.a
                 }
                 if (FirstPublishFragment.this.refresh) {
                     adapter.setNewData(result);
-                    mTrlRefresh.wm();
+                    mTrlRefresh.finishRefreshing();
                 } else {
-                    adapter.b(result);
+                    adapter.addData(result);
                 }
                 // A full page means more may exist: with size 20, 20 items keep load-more on,
                 // while 7, or null, turn it off.
                 if (null != result && result.size() >= mSize) {
-                    mTrlRefresh.wn();
+                    mTrlRefresh.finishLoadmore();
                 } else {
                     mTrlRefresh.setEnableLoadmore(false);
                 }
@@ -186,7 +186,7 @@ public class FirstPublishFragment extends Fragment implements BaseQuickAdapter.a
      * button asks for confirmation, deletes by CommodityGUID, then reloads from page 1.
      */
     @Override
-    public void b(BaseQuickAdapter adapter, View view, final int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
         switch (view.getId()) {
             case R.id.stv_btn_1://编辑
                 Intent i = new Intent(getActivity(), PublishStoreActivity.class);
@@ -195,10 +195,10 @@ public class FirstPublishFragment extends Fragment implements BaseQuickAdapter.a
                 b.putSerializable("data", (Serializable) this.adapter.getData().get(position));
                 i.putExtras(b);
                 i.putExtra("type", 1);
-                com.blankj.utilcode.util.a_2.b(i);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(i);
                 break;
             case R.id.stv_btn_2:
-                final b_2.a_2 builder = new b_2.a_2(getActivity());
+                final XPopup.Builder builder = new XPopup.Builder(getActivity());
                 ClickHintDialog dialog = new ClickHintDialog(getActivity(), "确定删除？", "取消", "确定", true, new ClickHintDialog.OnHintClickListener() {
                     @Override
                     public void onClick() {
@@ -216,7 +216,7 @@ public class FirstPublishFragment extends Fragment implements BaseQuickAdapter.a
                         });
                     }
                 });
-                builder.a(dialog).xI();
+                builder.asCustom(dialog).show();
                 break;
         }
     }

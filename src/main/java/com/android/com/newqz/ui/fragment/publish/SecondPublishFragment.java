@@ -25,13 +25,13 @@ import com.android.com.newqz.ui.activity.publish.PublishRWActivity;
 import com.android.com.newqz.ui.adapter.SecondPublishFragmentAdapter;
 import com.android.com.newqz.utils.AppUtils;
 import com.android.com.newqz.widget.dialog.ClickHintDialog;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
-import com.lxj.xpopup.b_2;
+import com.lxj.xpopup.XPopup;
 import com.xsl.cloud.pay.R;
 
 import java.util.List;
@@ -40,7 +40,7 @@ import java.util.Map;
 /**
  * 发布的任务订单
  */
-public class SecondPublishFragment extends Fragment implements BaseQuickAdapter.a_2 {
+public class SecondPublishFragment extends Fragment implements BaseQuickAdapter.OnItemChildClickListener {
     private Unbinder unbinder;
     @BindView(R.id.rlv_content)
     RecyclerView mRlvContent;
@@ -83,18 +83,18 @@ public class SecondPublishFragment extends Fragment implements BaseQuickAdapter.
         mRlvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new SecondPublishFragmentAdapter();
         mRlvContent.setAdapter(adapter);
-        adapter.a(this);
-        // a reloads page 1 and b fetches the next page, both without the progress indicator.
-        mTrlRefresh.setOnRefreshListener(new g() {
+        adapter.setOnItemChildClickListener(this);
+        // onRefresh reloads page 1 and onLoadMore fetches the next page, both without the progress indicator.
+        mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 loadData(true, false);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 loadData(false, false);
             }
         });
@@ -133,14 +133,14 @@ public class SecondPublishFragment extends Fragment implements BaseQuickAdapter.
                 }
                 if (SecondPublishFragment.this.refresh) {
                     adapter.setNewData(result);
-                    mTrlRefresh.wm();
+                    mTrlRefresh.finishRefreshing();
                 } else {
-                    adapter.b(result);
+                    adapter.addData(result);
                 }
                 // With size 20, a page of 20 items leaves load-more on; fewer, or null, turns it
                 // off.
                 if (null != result && result.size() >= mSize) {
-                    mTrlRefresh.wn();
+                    mTrlRefresh.finishLoadmore();
                 } else {
                     mTrlRefresh.setEnableLoadmore(false);
                 }
@@ -181,7 +181,7 @@ public class SecondPublishFragment extends Fragment implements BaseQuickAdapter.
      * it arrives. Deleting asks for confirmation, then reloads from page 1.
      */
     @Override
-    public void b(BaseQuickAdapter adapter, View view, final int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
         switch (view.getId()) {
             case R.id.stv_btn_1://编辑
                 //获取数据并传递
@@ -195,7 +195,7 @@ public class SecondPublishFragment extends Fragment implements BaseQuickAdapter.
                     public Void onSuccess(TaskOrderDetail result) {
                         // A null detail shows a retry message instead of opening the editor.
                         if (null == result) {
-                            p.e("数据异常，请稍后重试");
+                            ToastUtils.showShort("数据异常，请稍后重试");
                             return null;
                         }
                         Intent i = new Intent(getActivity(), PublishRWActivity.class);
@@ -203,13 +203,13 @@ public class SecondPublishFragment extends Fragment implements BaseQuickAdapter.
                         b.putSerializable("data", result);
                         i.putExtras(b);
                         i.putExtra("type", 1);
-                        com.blankj.utilcode.util.a_2.b(i);
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(i);
                         return null;
                     }
                 });
                 break;
             case R.id.stv_btn_2:
-                final b_2.a_2 builder = new b_2.a_2(getActivity());
+                final XPopup.Builder builder = new XPopup.Builder(getActivity());
                 ClickHintDialog dialog = new ClickHintDialog(getActivity(), "确定删除？", "取消", "确定", true, new ClickHintDialog.OnHintClickListener() {
                     @Override
                     public void onClick() {
@@ -227,7 +227,7 @@ public class SecondPublishFragment extends Fragment implements BaseQuickAdapter.
                         });
                     }
                 });
-                builder.a(dialog).xI();
+                builder.asCustom(dialog).show();
                 break;
         }
     }

@@ -28,9 +28,9 @@ import com.android.com.newqz.widget.dialog.ClickHintDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
-import com.lxj.xpopup.b_2;
+import com.lxj.xpopup.XPopup;
 import com.xsl.cloud.pay.R;
 
 import java.io.Serializable;
@@ -41,7 +41,7 @@ import java.util.Map;
  * Grid of the user's own published videos with pull-to-refresh and paging. It handles item clicks
  * (opens the player) and child clicks (delete).
  */
-public class ThirdPublishFragment extends Fragment implements BaseQuickAdapter.a_2, BaseQuickAdapter.b_2 {
+public class ThirdPublishFragment extends Fragment implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
 
     @BindView(R.id.rlv_content)
@@ -83,20 +83,20 @@ public class ThirdPublishFragment extends Fragment implements BaseQuickAdapter.a
         mRlvContent.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         adapter = new ThirdPublishFragmentAdapter();
         mRlvContent.setAdapter(adapter);
-        adapter.a((BaseQuickAdapter.a_2) this);
-        adapter.a((BaseQuickAdapter.b_2) this);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
 
-        mTrlRefresh.setOnRefreshListener(new g() {
+        mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Pull-down always restarts from page 1.
                 loadData(true, false);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 loadData(false, false);
             }
         });
@@ -140,16 +140,16 @@ public class ThirdPublishFragment extends Fragment implements BaseQuickAdapter.a
                         // argument passed to this call.
                         if (ThirdPublishFragment.this.isRefresh) {
                             adapter.setNewData(result);
-                            mTrlRefresh.wm();
+                            mTrlRefresh.finishRefreshing();
                         } else {
-                            adapter.b(result);
+                            adapter.addData(result);
                         }
                         // A null or short result ends paging. With mSize 20, a reply of 7 items
                         // disables load-more.
                         if (result == null || result.size() < mSize) {
                             mTrlRefresh.setEnableLoadmore(false);
                         } else {
-                            mTrlRefresh.wn();
+                            mTrlRefresh.finishLoadmore();
                         }
                         // Advances only on success, so a failed load-more asks for the same page
                         // again. After a refresh fetches page 1, the next load-more asks for page
@@ -184,7 +184,7 @@ public class ThirdPublishFragment extends Fragment implements BaseQuickAdapter.a
     }
 
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.iv_dz:
                 ClickHintDialog dialog = new ClickHintDialog(getActivity(),"确定删除？", "取消",
@@ -206,22 +206,22 @@ public class ThirdPublishFragment extends Fragment implements BaseQuickAdapter.a
                                 });
                     }
                 });
-                new b_2.a_2(getActivity())
-                        .a(dialog)
-                        .xI();
+                new XPopup.Builder(getActivity())
+                        .asCustom(dialog)
+                        .show();
                 break;
         }
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The tapped item is sent as the "data" extra. The cast throws at runtime unless the item
         // implements Serializable.
         Intent intent = new Intent(getActivity(), TKActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", (Serializable) this.adapter.getData().get(position));
         intent.putExtras(bundle);
-        com.blankj.utilcode.util.a_2.b(intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
     }
 
 }
