@@ -36,6 +36,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xsl.cloud.pay.R;
 
 import java.io.File;
@@ -165,6 +166,8 @@ public class TasksTest extends AppTest {
     reason.findViewById(R.id.tv_submit).performClick();
     Tasks.Order rejected = orders().get(1);
     waitFor(() -> rejected.autoStatus == 1);
+    // The 待审核 list reloads without it before the tab changes, or its late reply would win.
+    waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().isEmpty());
     assertEquals(0, rejected.status);
     assertEquals("截图不清晰", rejected.autoReason);
 
