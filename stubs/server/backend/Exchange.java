@@ -152,7 +152,7 @@ public final class Exchange {
         m.put("HitPrice", Store.money(s.hitPrice == null ? BigDecimal.ZERO : s.hitPrice));
         m.put("QbPrice", qbPrice(c).toPlainString());
         m.put("quotationHisDtoList", history);
-        m.put("purchaseList", page(c, rows));
+        m.put("purchaseList", c.page(rows, 20));
         return m;
     }
 
@@ -165,7 +165,7 @@ public final class Exchange {
                 || price.compareTo(config.get("purchaseMax").getAsBigDecimal()) > 0) {
             throw new Server.Fail("买入单价须在今日区间价内");
         }
-        checkOrderPassword(c, u);
+        Wallet.checkOrderPassword(u, c.need("OrderPassword", "请输入交易密码"));
         Purchase p = new Purchase();
         p.guid = c.store.newGuid();
         p.buyer = u;
@@ -185,7 +185,7 @@ public final class Exchange {
         if (p.buyer == u) throw new Server.Fail("不能出售给自己的求购");
         BigDecimal number = amount(c, "PurchaseNumber", "请输入正确的出售数量");
         if (number.compareTo(p.surplus) > 0) throw new Server.Fail("超出求购剩余数量");
-        checkOrderPassword(c, u);
+        Wallet.checkOrderPassword(u, c.need("OrderPassword", "请输入交易密码"));
         if (u.balances[1].compareTo(number) < 0) throw new Server.Fail("可交易趣币不足");
         Wallet.change(c.store, u, 1, number.negate(), "出售冻结");
         p.surplus = p.surplus.subtract(number);
@@ -238,7 +238,7 @@ public final class Exchange {
             m.put("CountTime", countTime(t));
             rows.add(m);
         }
-        return page(c, rows);
+        return c.page(rows, 20);
     }
 
     static Object records(Server.Call c) {
@@ -272,7 +272,7 @@ public final class Exchange {
             }
             rows.add(m);
         }
-        return page(c, rows);
+        return c.page(rows, 20);
     }
 
     static Object tradeDetail(Server.Call c) {
@@ -395,7 +395,7 @@ public final class Exchange {
             sent = null;
         }
         if (sent == null || sent.compareTo(price) != 0) throw new Server.Fail("价格已变动，请重新认购");
-        checkOrderPassword(c, u);
+        Wallet.checkOrderPassword(u, c.need("OrderPassword", "请输入交易密码"));
         if (u.balances[0].compareTo(count) < 0) throw new Server.Fail("USDT余额不足");
         Subscription s = new Subscription();
         s.guid = c.store.newGuid();
@@ -427,7 +427,7 @@ public final class Exchange {
             m.put("StatusName", s.status == 0 ? "进行中" : "已卖出");
             rows.add(m);
         }
-        return page(c, rows);
+        return c.page(rows, 20);
     }
 
     static Object sellSubscription(Server.Call c) {
@@ -437,7 +437,7 @@ public final class Exchange {
         for (Subscription s : c.store.part(State.class).subscriptions) if (s.guid.equals(guid) && s.user == u) found = s;
         if (found == null) throw new Server.Fail("订单不存在");
         if (found.status != 0) throw new Server.Fail("该订单已卖出");
-        checkOrderPassword(c, u);
+        Wallet.checkOrderPassword(u, c.need("OrderPassword", "请输入交易密码"));
         found.status = 1;
         Wallet.change(c.store, u, 1, found.number.subtract(found.fee), "认购卖出");
         c.message = "卖出成功";
@@ -447,7 +447,7 @@ public final class Exchange {
     static Object kcOrder(Server.Call c) {
         Store.User u = c.user();
         BigDecimal count = amount(c, "OrderCount", "请输入正确的数量");
-        checkOrderPassword(c, u);
+        Wallet.checkOrderPassword(u, c.need("OrderPassword", "请输入交易密码"));
         if (u.balances[1].compareTo(count) < 0) throw new Server.Fail("可用金积分不足");
         Wallet.change(c.store, u, 1, count.negate(), "红包积分计划");
         Wallet.change(c.store, u, 3, count, "红包积分计划");
@@ -467,12 +467,6 @@ public final class Exchange {
 
     private static long minutes(Server.Call c, String key) {
         return config(c).get(key).getAsLong() * 60000L;
-    }
-
-    private static void checkOrderPassword(Server.Call c, Store.User u) {
-        String password = c.need("OrderPassword", "请输入交易密码");
-        if (!u.hasOrderPassword()) throw new Server.Fail("请先设置交易密码");
-        if (!u.orderPasswordIs(password)) throw new Server.Fail("交易密码错误");
     }
 
     /** A positive amount with at most 2 decimals (more are cut off), else the message. */
@@ -523,21 +517,5 @@ public final class Exchange {
 
     private static String date(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
-    }
-
-    /** Rows of page (from 1) of size (20 when not sent). */
-    private static <T> List<T> page(Server.Call c, List<T> rows) {
-        int page = Math.max(1, parseInt(c.str("page"), 1));
-        int size = Math.max(1, parseInt(c.str("size"), 20));
-        int from = Math.min(rows.size(), (page - 1) * size);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
-    }
-
-    private static int parseInt(String text, int otherwise) {
-        try {
-            return text == null ? otherwise : (int) Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 }

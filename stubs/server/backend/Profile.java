@@ -261,8 +261,6 @@ public final class Profile {
 
     static Object myPrizes(Server.Call c) {
         Store.User u = c.user();
-        int page = Math.max(1, integer(c, "page", 1));
-        int size = Math.max(1, integer(c, "size", 20));
         List<Map<String, Object>> mine = new ArrayList<>();
         List<Draw> draws = c.store.part(State.class).draws;
         for (int i = draws.size() - 1; i >= 0; i--) {
@@ -273,8 +271,7 @@ public final class Profile {
             m.put("CreateDate", date(d.time));
             mine.add(m);
         }
-        int from = Math.min(mine.size(), (page - 1) * size);
-        return new ArrayList<>(mine.subList(from, Math.min(mine.size(), from + size)));
+        return c.page(mine, 20);
     }
 
     private static JsonObject config(Server.Call c) {
@@ -293,15 +290,6 @@ public final class Profile {
         List<Store.User> all = new ArrayList<>(directOf(store, u));
         for (int i = 0; i < all.size(); i++) all.addAll(directOf(store, all.get(i)));
         return all;
-    }
-
-    private static int integer(Server.Call c, String key, int otherwise) {
-        String v = c.str(key);
-        try {
-            return v == null ? otherwise : (int) Double.parseDouble(v);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 
     private static String date(long time) {

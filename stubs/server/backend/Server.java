@@ -28,6 +28,8 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -108,6 +110,24 @@ public final class Server {
             JsonElement e = data.get(key);
             if (e == null || e.isJsonNull()) return null;
             return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+
+        /** A whole-number field read leniently ("2", 2 or 2.0); otherwise when absent or not a number. */
+        public int integer(String key, int otherwise) {
+            try {
+                String v = str(key);
+                return v == null ? otherwise : (int) Double.parseDouble(v);
+            } catch (NumberFormatException e) {
+                return otherwise;
+            }
+        }
+
+        /** Rows of page "page" (from 1) of size "size" (default defaultSize); a short page is the last. */
+        public <T> List<T> page(List<T> rows, int defaultSize) {
+            int page = Math.max(1, integer("page", 1));
+            int size = Math.max(1, integer("size", defaultSize));
+            int from = Math.min(rows.size(), (page - 1) * size);
+            return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
         }
 
         /** Trimmed non-empty field, or a business error with the given message. */

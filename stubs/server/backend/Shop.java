@@ -98,7 +98,7 @@ public final class Shop {
         for (Goods g : newestFirst(state(c).goods.values())) {
             if (g.status == 1 && g.stock > 0) out.add(goodsJson(g, true));
         }
-        return page(c, out);
+        return c.page(out, 20);
     }
 
     static Object myGoods(Server.Call c) {
@@ -107,7 +107,7 @@ public final class Shop {
         for (Goods g : newestFirst(state(c).goods.values())) {
             if (g.sellerGuid.equals(u.guid)) out.add(goodsJson(g, false));
         }
-        return page(c, out);
+        return c.page(out, 20);
     }
 
     static Object saveGoods(Server.Call c, boolean edit) {
@@ -157,7 +157,7 @@ public final class Shop {
         if (g == null || g.status != 1) throw new Server.Fail("商品已下架");
         Address a = state(c).addresses.get(c.need("CustomerAddressGUID", "请选择收货地址"));
         if (a == null || !a.userGuid.equals(u.guid)) throw new Server.Fail("请选择收货地址");
-        checkOrderPassword(u, c.str("OrderPassword"));
+        Wallet.checkOrderPassword(u, c.str("OrderPassword"));
         if (g.stock < 1) throw new Server.Fail("库存不足");
         if (u.balances[1].compareTo(g.price) < 0) throw new Server.Fail("金积分余额不足");
         Wallet.change(c.store, u, 1, g.price.negate(), "购买商品");
@@ -204,7 +204,7 @@ public final class Shop {
             m.put("DeliverDate", o.deliverDate);
             out.add(m);
         }
-        return page(c, out);
+        return c.page(out, 20);
     }
 
     static Object ship(Server.Call c) {
@@ -225,7 +225,7 @@ public final class Shop {
         Store.User u = c.user();
         Order o = order(c);
         if (!o.buyerGuid.equals(u.guid)) throw new Server.Fail("订单不存在");
-        checkOrderPassword(u, c.str("OrderPassWord"));
+        Wallet.checkOrderPassword(u, c.str("OrderPassWord"));
         if (o.status != 1) throw new Server.Fail("该订单不是待收货状态");
         o.status = 2;
         Store.User seller = c.store.users.get(o.sellerGuid);
@@ -351,12 +351,6 @@ public final class Shop {
         }
     }
 
-    private static void checkOrderPassword(Store.User u, String password) {
-        if (password == null || password.isEmpty()) throw new Server.Fail("请输入交易密码");
-        if (!u.hasOrderPassword()) throw new Server.Fail("请先设置交易密码");
-        if (!u.orderPasswordIs(password)) throw new Server.Fail("交易密码错误");
-    }
-
     private static BigDecimal amount(String text, String messageIfWrong) {
         try {
             BigDecimal v = new BigDecimal(text);
@@ -379,17 +373,6 @@ public final class Shop {
         List<T> out = new ArrayList<>();
         for (T item : items) out.add(0, item);
         return out;
-    }
-
-    /** page (from 1) of size (default 20) items; the whole list when page is absent. */
-    private static List<Object> page(Server.Call c, List<Object> all) {
-        String pageText = c.str("page");
-        if (pageText == null || pageText.isEmpty()) return all;
-        int page = Math.max(1, Integer.parseInt(pageText));
-        String sizeText = c.str("size");
-        int size = sizeText == null || sizeText.isEmpty() ? 20 : Math.max(1, Integer.parseInt(sizeText));
-        int from = Math.min(all.size(), (page - 1) * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     private static String now() {

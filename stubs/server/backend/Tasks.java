@@ -246,7 +246,7 @@ public final class Tasks {
             m.put("Status", t.status);
             out.add(m);
         }
-        return page(c, out);
+        return c.page(out, 20);
     }
 
     /** The task hall can be browsed without a session; a signed-in user does not see their own tasks. */
@@ -268,7 +268,7 @@ public final class Tasks {
             m.put("Stype", t.level);
             out.add(m);
         }
-        return page(c, out);
+        return c.page(out, 20);
     }
 
     static Object centerDetail(Server.Call c) {
@@ -331,7 +331,7 @@ public final class Tasks {
             }
             out.add(m);
         }
-        return page(c, out);
+        return c.page(out, 20);
     }
 
     static Object orderDetail(Server.Call c) {
@@ -521,21 +521,6 @@ public final class Tasks {
         List<T> list = new ArrayList<>(rows.values());
         Collections.reverse(list);
         return list;
-    }
-
-    private static List<Object> page(Server.Call c, List<Object> rows) {
-        int page = Math.max(1, intOr(c.str("page"), 1));
-        int size = Math.max(1, intOr(c.str("size"), 20));
-        int from = Math.min(rows.size(), (page - 1) * size);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
-    }
-
-    private static int intOr(String text, int fallback) {
-        try {
-            return text == null ? fallback : Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
     private static long deadline(Server.Call c) {

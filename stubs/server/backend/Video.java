@@ -86,7 +86,7 @@ public final class Video {
         List<Item> all = c.store.part(State.class).videos;
         for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).status == 1) approved.add(all.get(i));
         List<Object> out = new ArrayList<>();
-        for (Item v : page(c, approved, 10)) out.add(json(c.store, v, viewer));
+        for (Item v : c.page(approved, 10)) out.add(json(c.store, v, viewer));
         return out;
     }
 
@@ -121,7 +121,7 @@ public final class Video {
         List<Item> all = c.store.part(State.class).videos;
         for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).ownerGuid.equals(u.guid)) own.add(all.get(i));
         List<Object> out = new ArrayList<>();
-        for (Item v : page(c, own, 20)) out.add(json(c.store, v, u.guid));
+        for (Item v : c.page(own, 20)) out.add(json(c.store, v, u.guid));
         return out;
     }
 
@@ -163,22 +163,6 @@ public final class Video {
         String guid = c.need("VideoGUID", "缺少视频编号");
         for (Item v : c.store.part(State.class).videos) if (v.guid.equals(guid)) return v;
         throw new Server.Fail("视频不存在");
-    }
-
-    /** Page {page} (from 1) of {size} rows. */
-    private static List<Item> page(Server.Call c, List<Item> rows, int defaultSize) {
-        int page = number(c.str("page"), 1);
-        int size = number(c.str("size"), defaultSize);
-        int from = Math.max(0, (page - 1) * size);
-        return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + size));
-    }
-
-    private static int number(String text, int otherwise) {
-        try {
-            return text == null ? otherwise : (int) Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 
     static Map<String, Object> json(Store store, Item v, String viewerGuid) {

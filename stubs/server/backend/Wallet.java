@@ -94,8 +94,9 @@ public final class Wallet {
         store.part(State.class).logs.add(row);
     }
 
-    /** Fails unless the user has an order password and password is it. */
+    /** Fails unless a password is given, the user has an order password and password is it. */
     static void checkOrderPassword(Store.User u, String password) {
+        if (password == null || password.isEmpty()) throw new Server.Fail("请输入交易密码");
         if (!u.hasOrderPassword()) throw new Server.Fail("请先设置交易密码");
         if (!u.orderPasswordIs(password)) throw new Server.Fail("交易密码错误");
     }
@@ -117,7 +118,7 @@ public final class Wallet {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("Number", Store.money(u.balances[currency]));
         m.put("NumberCny", Store.money(u.balances[currency].multiply(BigDecimal.valueOf(c.store.price(currency)))));
-        m.put("RecordList", page(c, rows));
+        m.put("RecordList", c.page(rows, 20));
         return m;
     }
 
@@ -192,7 +193,7 @@ public final class Wallet {
             m.put("Status", w.status);
             rows.add(m);
         }
-        return page(c, rows);
+        return c.page(rows, 20);
     }
 
     static Object transfer(Server.Call c) {
@@ -237,22 +238,6 @@ public final class Wallet {
             // falls through to the failure
         }
         throw new Server.Fail(message);
-    }
-
-    /** Rows of 1-based page "page" of size "size" (default 20). */
-    private static <T> List<T> page(Server.Call c, List<T> rows) {
-        int page = Math.max(1, parse(c.str("page"), 1));
-        int size = Math.max(1, parse(c.str("size"), 20));
-        int from = Math.min(rows.size(), (page - 1) * size);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
-    }
-
-    private static int parse(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 
     private static String date(Date date) {
