@@ -120,11 +120,15 @@ public class HomeTest extends AppTest {
   }
 
   @Test public void homeHubHeaderBulletinVideosAndShortcuts() throws Exception {
-    Store.User owner = server.store().addUser("13700000302", "secret1", null);
+    Store.User owner = signIn("13700000302");
+    owner.balances[1] = new BigDecimal("650");
     Video.add(server.store(), owner, "第一条", server.saveFile(new byte[]{1}, ".mp4"), "", 1);
     Video.add(server.store(), owner, "待审核", "", "", 0);
     Video.add(server.store(), owner, "第二条", server.saveFile(new byte[]{2}, ".mp4"), "", 1);
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    // A restart with a stored session: the launcher opens the main screen, which loads the profile.
+    SPUtils.getInstance().put("welcome", true);
+    WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(welcome)).setup().get();
     click(main, R.id.tab_2);
     RecyclerView grid = page(main, SecondFragment.class).findViewById(R.id.rlv_content);
     waitFor(() -> grid.getAdapter().getItemCount() == 3);
@@ -140,7 +144,14 @@ public class HomeTest extends AppTest {
       header.findViewById(shortcuts[i]).performClick();
       Intent next = nextStarted(main);
       assertEquals(screens[i].getName(), next.getComponent().getClassName());
-      if (i == 5) assertEquals(0, next.getIntExtra("type", -1));
+      if (i < 5) continue;
+      assertEquals(0, next.getIntExtra("type", -1));
+      waitFor(() -> AppUtils.userInfo != null);
+      TXActivity withdraw = Robolectric.buildActivity(TXActivity.class, next).setup().get();
+      assertEquals("可提现余额：650.00", text(withdraw.findViewById(R.id.tv_text_1)));
+      assertEquals("验证码将发送至手机137****0302", text(withdraw.findViewById(R.id.tv_text_2)));
+      withdraw.findViewById(R.id.tv_get_sms).performClick();
+      waitFor(() -> server.store().lastSmsCode("13700000302") != null);
     }
     row(grid, 1).performClick();
     assertEquals("第二条", ((VideoInfo2) nextStarted(main).getSerializableExtra("data")).getVideoName());

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,6 +38,8 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.xsl.cloud.pay.R;
 import rokudol.com.pswtext.PswText;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -43,6 +47,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,9 +90,14 @@ public class ShopTest extends AppTest {
     }
   }
 
-  @Test public void browseGoodsAndOpenOne() {
-    goods(server.store().addUser("13800000102", "secret1", null), "台灯", "30", 5);
+  @Test public void browseGoodsAndOpenOne() throws Exception {
+    Shop.Goods lamp = goods(server.store().addUser("13800000102", "secret1", null), "台灯", "30", 5);
+    ByteArrayOutputStream png = new ByteArrayOutputStream();
+    ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+    lamp.detailUrl = server.saveFile(png.toByteArray(), ".png");
     StoreDeatilsActivity details = openGoods();
+    ImageView picture = details.findViewById(R.id.iv_deatils_img);
+    waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
     assertEquals("台灯", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
     assertEquals("库存:5", ((TextView) details.findViewById(R.id.tv_kc)).getText().toString());
     assertTrue(((TextView) details.findViewById(R.id.tv_price)).getText().toString().contains("30.00"));

@@ -152,12 +152,14 @@ public class WalletTest extends AppTest {
     Store.User user = signIn("13800000005");
     user.setOrderPassword("123456");
     user.balances[1] = new BigDecimal("500");
+    user.balances[2] = new BigDecimal("33");
     WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
     waitFor(() -> wallet.getAdapter().getData().size() == 5);
     LogListActivity log = openLog(wallet, 1);
     click(log, R.id.stv_text_5);
     TXActivity tx = Robolectric.buildActivity(TXActivity.class, nextStarted(log)).setup().get();
     assertEquals("金积分", text(tx, R.id.tv_type_name));
+    assertEquals("可提现余额：500.00", text(tx, R.id.tv_text_1));
     click(tx, R.id.tv_get_sms);
     waitFor(() -> server.store().lastSmsCode("13800000005") != null);
     type(tx, R.id.et_text_1, "200");
@@ -191,6 +193,8 @@ public class WalletTest extends AppTest {
     click(log, R.id.stv_text_6);
     ZZActivity zz = Robolectric.buildActivity(ZZActivity.class, nextStarted(log)).setup().get();
     assertEquals("红包积分转账", text(zz, R.id.toolbar_title));
+    Intent silver = new Intent(zz, ZZActivity.class).putExtra("type", 2);
+    assertEquals("银积分转账", text(Robolectric.buildActivity(ZZActivity.class, silver).setup().get(), R.id.toolbar_title));
     assertEquals("50.00", text(zz, R.id.ky));
     type(zz, R.id.account, "13800000062");
     assertEquals("请输入转账数量", toastAfterClick(zz, R.id.zhuan));

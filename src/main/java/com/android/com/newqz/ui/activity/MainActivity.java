@@ -1,15 +1,21 @@
 package com.android.com.newqz.ui.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.android.com.newqz.api.ApiCallback;
+import com.android.com.newqz.net.AppApiService;
 import com.android.com.newqz.ui.fragment.FiveFragment;
 import com.android.com.newqz.ui.fragment.FourthFragment;
 import com.android.com.newqz.ui.fragment.NewFirstFragment;
 import com.android.com.newqz.ui.fragment.SecondFragment;
+import com.android.com.newqz.utils.AppUtils;
 import com.android.com.newqz.widget.dialog.PublishDialog;
+import com.android.com.trade.model.UserProfile;
+import com.blankj.utilcode.util.SPUtils;
 import com.lxj.xpopup.XPopup;
 import com.xsl.cloud.pay.R;
 
@@ -45,6 +51,15 @@ public class MainActivity extends SupportActivity implements View.OnClickListene
         }
         findViewById(tabIds[0]).setSelected(true);
         findViewById(R.id.tab_3).setOnClickListener(v -> new XPopup.Builder(this).asCustom(new PublishDialog(this)).show());
+        // A stored session (WelcomeActivity's cold start) loads the profile that other screens read.
+        if (!TextUtils.isEmpty(SPUtils.getInstance().getString("token")))
+            AppApiService.getInstance().getUserInfo(this, new ApiCallback<UserProfile>() {
+                @Override
+                public Void onSuccess(UserProfile data) {
+                    AppUtils.setUserInfo(data);
+                    return null;
+                }
+            });
     }
 
     @Override

@@ -23,10 +23,9 @@ import java.util.HashMap;
  */
 public final class ZZActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * Indexed by type, so type must be 0 to 4. Entries 1 and 2 share a title but read different
-     * balance fields.
+     * Indexed by type, so type must be 0 to 4.
      */
-    private final String[] titles = {"USDT", "金积分", "金积分", "红包积分", "FB"};
+    private final String[] titles = {"USDT", "金积分", "银积分", "红包积分", "FB"};
     private int type;
     private HashMap viewCache;
 

@@ -113,9 +113,9 @@ public class TXActivity extends BaseActivity {
 			mTvTypeAlName.setText("" + userInfo.getUserName());
 		}
 
-		// Type 0 shows getQdNumber() and any other type shows getUsdt(). The masked phone below
+		// Type 0 shows getQbNumber() (金积分) and any other type shows getUsdt(). The masked phone below
 		// needs a user code of at least 11 characters: 12345678901 shows 123****8901.
-		SpanUtils.with(mTvText1).append("可提现余额：").append(mType == 0 ? userInfo.getQdNumber() : userInfo.getUsdt())
+		SpanUtils.with(mTvText1).append("可提现余额：").append(mType == 0 ? userInfo.getQbNumber() : userInfo.getUsdt())
 				.setForegroundColor(ContextCompat.getColor(this, R.color.rgb_F14B96)).create();
 		// Show the phone number with its middle digits masked
 		mTvText2.setText("验证码将发送至手机" + userInfo.getUserCode().substring(0, 3) + "****" + userInfo.getUserCode().substring(7, 11));
