@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import backend.Server;
 import backend.Store;
 import backend.Video;
 
@@ -128,6 +129,41 @@ public class VideoTest extends AppTest {
     addVideo(owner, "clip 13");
     pullDown(feed.findViewById(R.id.trl_refresh));
     waitFor(() -> pager.getAdapter().getCount() == 10 && "clip 13".equals(title(pager, 0)));
+  }
+
+  @Test public void refreshAfterAVideoIsRemovedShowsTheRest() {
+    Store.User owner = server.store().addUser("13700000109", "secret1", null);
+    addVideo(owner, "kept clip");
+    addVideo(owner, "removed clip");
+    FirstActivity feed = Robolectric.buildActivity(FirstActivity.class).setup().get();
+    ViewPager pager = feed.findViewById(R.id.vvp);
+    waitFor(() -> pager.getChildCount() == 2);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    server.store().part(Video.State.class).videos.remove(1);
+    pullDown(feed.findViewById(R.id.trl_refresh));
+    waitFor(() -> pager.getAdapter().getCount() == 1 && pager.getChildCount() == 1);
+    assertEquals("kept clip", title(pager, 0));
+  }
+
+  @Test public void failedRefreshLetsTheFeedBePulledAgain() throws Exception {
+    addVideo(server.store().addUser("13700000110", "secret1", null), "first clip");
+    FirstActivity feed = Robolectric.buildActivity(FirstActivity.class).setup().get();
+    ViewPager pager = feed.findViewById(R.id.vvp);
+    waitFor(() -> pager.getChildCount() > 0);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    // The server is unreachable for the first pull, so its request fails and the header closes.
+    server.stop();
+    pullDown(feed.findViewById(R.id.trl_refresh));
+    waitFor(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+      return pager.getTranslationY() == 0;
+    });
+
+    server = Server.start(0);
+    System.setProperty("server.url", server.url());
+    addVideo(server.store().addUser("13700000110", "secret1", null), "new clip");
+    pullDown(feed.findViewById(R.id.trl_refresh));
+    waitFor(() -> pager.getChildCount() == 1 && "new clip".equals(title(pager, 0)));
   }
 
   @Test public void likeAndUnlikeAVideo() {

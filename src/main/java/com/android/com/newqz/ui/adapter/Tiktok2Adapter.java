@@ -124,6 +124,7 @@ public class Tiktok2Adapter extends PagerAdapter implements View.OnClickListener
         mViewHolder.ivFollow.setOnClickListener(this);
         // FirstFragment.playVideo matches this index against the pager's attached children.
         mViewHolder.mPosition = position;
+        mViewHolder.mUrl = video.getVideoUrl();
         container.addView(view);
         return view;
     }
@@ -132,9 +133,8 @@ public class Tiktok2Adapter extends PagerAdapter implements View.OnClickListener
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         View view = (View) object;
         container.removeView(view);
-        // The item list must still hold this index when a page is dropped.
-        VideoInfo2 bean = items.get(position);
-        PlayerManager.getInstance(container.getContext()).remove(bean.getVideoUrl());
+        // The page's own address: the item list may have been replaced since the page was built.
+        PlayerManager.getInstance(container.getContext()).remove(((ViewHolder) view.getTag()).mUrl);
         recycledViews.add(view);
     }
 
@@ -188,6 +188,7 @@ public class Tiktok2Adapter extends PagerAdapter implements View.OnClickListener
 
         public FrameLayout mPlayerContainer;
         public int mPosition;
+        public String mUrl;
 
         public LinearLayout llDz, llLy, llShare;
         public ImageView ivFollow;

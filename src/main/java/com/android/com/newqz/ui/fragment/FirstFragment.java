@@ -228,6 +228,8 @@ public class FirstFragment extends BaseFragment {
             mPage = 1;
             hasMore = true;
         }
+        // The page this request asks for, so a late reply of another request can't shift it.
+        final int page = mPage;
         Map<String, Object> params = AppUtils.createParams();
         params.put("page", mPage);
         params.put("size", mSize);
@@ -240,7 +242,9 @@ public class FirstFragment extends BaseFragment {
                         // is dropped.
                         if (mTrlRefresh == null)
                             return null;
-                        if (isRefreshing) {
+                        if (data == null)
+                            data = new ArrayList<>();
+                        if (isRefresh) {
                             videoList.clear();
                             videoList.addAll(data);
                             tiktokAdapter.notifyDataSetChanged();
@@ -264,12 +268,15 @@ public class FirstFragment extends BaseFragment {
                             hasMore = false;
                         mTrlRefresh.finishRefreshing();
                         // Advances only on success, so a failed load requests the same page again.
-                        mPage++;
+                        mPage = page + 1;
                         return null;
                     }
 
                     @Override
                     public Void onError(int code, String msg) {
+                        // The header stops spinning, so the feed can be pulled again.
+                        if (mTrlRefresh != null)
+                            mTrlRefresh.finishRefreshing();
                         return super.onError(code, msg);
                     }
                 });
