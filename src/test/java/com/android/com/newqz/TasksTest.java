@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import backend.Store;
 import backend.Tasks;
@@ -43,6 +44,7 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -177,6 +179,35 @@ public class TasksTest extends AppTest {
     RecyclerView pictures = row(list, 0).findViewById(R.id.rlv_item_content);
     assertEquals(View.VISIBLE, pictures.getVisibility());
     assertEquals(1, pictures.getAdapter().getItemCount());
+  }
+
+  @Test public void proofViewerSwipedPastTheStripKeepsShowing() {
+    Store.User publisher = signIn("13700000141");
+    publisher.balances[1] = new BigDecimal("100");
+    publish(0, "5", "1", true);
+    use(signIn("13700000142"));
+    acceptFromHall();
+    Tasks.Order order = orders().get(0);
+    uploadProof(order);
+    // More proof pictures than the row's strip shows at once.
+    order.uploadPics = new ArrayList<>(Collections.nCopies(8, order.uploadPics.get(0)));
+    use(publisher);
+
+    RWZXActivity hall = Robolectric.buildActivity(RWZXActivity.class).setup().get();
+    row(hall.findViewById(R.id.rlv_content), 0).findViewById(R.id.ll_content_4).performClick();
+    FBJLActivity review = Robolectric.buildActivity(FBJLActivity.class, nextStarted(hall)).setup().get();
+    RecyclerView list = review.findViewById(R.id.rlv_content);
+    layOutOnNewData(list);
+    ((ViewGroup) ((ViewGroup) review.findViewById(R.id.ct_layout)).getChildAt(0)).getChildAt(1).performClick();
+    waitFor(() -> list.getAdapter().getItemCount() == 1 && row(list, 0).findViewById(R.id.rlv_item_content) != null);
+    RecyclerView pictures = row(list, 0).findViewById(R.id.rlv_item_content);
+    assertTrue(pictures.getChildCount() < 8);
+    row(pictures, 0).performClick();
+    ViewGroup popup = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+    ViewPager viewer = (ViewPager) popup.getChildAt(0);
+    viewer.setCurrentItem(7, false);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(7, viewer.getCurrentItem());
   }
 
   @Test public void buyTaskCardWithBalance() {

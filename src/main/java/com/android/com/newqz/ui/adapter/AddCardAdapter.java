@@ -38,8 +38,8 @@ public class AddCardAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder> {
                 .setGone(R.id.iv_btn, item.status == 0)
                 .addOnClickListener(R.id.iv_btn);
 
-        // Only remark lists of 1 to 4 entries are rendered, one bullet line each. For any other
-        // size, tv_text keeps whatever a recycled holder showed before.
+        // Only remark lists of 1 to 4 entries are rendered, one bullet line each. Any other size
+        // clears tv_text, so a recycled holder shows no earlier card's remarks.
         if (item.taskCardRemarkList.size() == 1) {
             SpanUtils.with((TextView) helper.getView(R.id.tv_text))
                     .append("•    " + item.taskCardRemarkList.get(0).taskCardRemarks)
@@ -62,6 +62,8 @@ public class AddCardAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder> {
                     .appendLine("•    " + item.taskCardRemarkList.get(2).taskCardRemarks)
                     .append("•    " + item.taskCardRemarkList.get(3).taskCardRemarks)
                     .create();
+        } else {
+            helper.setText(R.id.tv_text, "");
         }
     }
 }

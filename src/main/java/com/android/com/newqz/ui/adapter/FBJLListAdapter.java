@@ -102,10 +102,10 @@ public class FBJLListAdapter extends BaseQuickAdapter<TaskOrder, BaseViewHolder>
                             .asImageViewer((ImageView) view.findViewById(R.id.iv_img), position, imgs, new OnSrcViewUpdateListener() {
                                 @Override
                                 public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
-                                    // Relies on the child at index position in contentList being
-                                    // the image at that same position.
-                                    popupView.updateSrcView((ImageView) contentList.getChildAt(position)
-                                            .findViewById(R.id.iv_img));
+                                    // The strip's view at that adapter position; null while it is
+                                    // scrolled out of the strip.
+                                    View shown = contentList.getLayoutManager().findViewByPosition(position);
+                                    popupView.updateSrcView(shown == null ? null : (ImageView) shown.findViewById(R.id.iv_img));
                                 }
                             }, new PopupImageLoader())
                             .show();
@@ -166,14 +166,14 @@ public class FBJLListAdapter extends BaseQuickAdapter<TaskOrder, BaseViewHolder>
             if (tradeRecord1.status != 2) {
                 if (tradeRecord1.countTime > 0) {
                     // countTime is in seconds. Example: 3725 becomes 3725000 ms, giving hour 1,
-                    // min 2, s 5, shown as "01:02:05".
+                    // min 2, s 5, shown as "01:02:05"; whole days count as 24 hours each.
                     long time = tradeRecord1.countTime * 1000L;
                     long day = time / (24 * 60 * 60 * 1000);
                     long hour = (time - day * (24 * 60 * 60 * 1000)) / (60 * 60 * 1000);
                     long min = ((time - day * (24 * 60 * 60 * 1000)) - hour * (60 * 60 * 1000)) / (60 * 1000);
                     long s = (((time - day * (24 * 60 * 60 * 1000)) - hour * (60 * 60 * 1000)) - min * (60 * 1000)) / 1000;
                     setCountdownText((TextView) holders.get(i).getView(R.id.tv_date_2),
-                            padTwoDigits(hour) + ":" + padTwoDigits(min) + ":" + padTwoDigits(s));
+                            padTwoDigits(day * 24 + hour) + ":" + padTwoDigits(min) + ":" + padTwoDigits(s));
                 } else {
                     // Zero or negative time shows a fixed 00:00:00.
                     setCountdownText((TextView) holders.get(i).getView(R.id.tv_date_2),
