@@ -95,6 +95,10 @@ public class ExchangeListAdapter extends BaseMultiItemQuickAdapter<PurchaseItem,
         try {
             for (int i = 0; i < viewHolders.size(); i++) {
                 if (viewHolders.get(i).getItemViewType() == 2) {
+                    // A holder in the recycle pool has no position (-1) and is skipped.
+                    if (viewHolders.get(i).getLayoutPosition() < 1) {
+                        continue;
+                    }
                     // The data index is layout position minus one, so layout position 3 reads
                     // getData().get(2). This holds only while exactly one row comes before the
                     // data.
@@ -109,9 +113,9 @@ public class ExchangeListAdapter extends BaseMultiItemQuickAdapter<PurchaseItem,
                         viewHolders.get(i).setText(R.id.tv_text_5, "00:00:00");
                         continue;
                     }
-                    // remaining time shown as hh:mm:ss; whole days are not displayed
+                    // remaining time shown as hh:mm:ss; whole days count as 24 hours each
                     long remainingTimeMillis = item.countTime * 1000;
-                    // Example: countTime 90061 gives 1 day, 1 h, 1 min and 1 s, shown as 01:01:01.
+                    // Example: countTime 90061 gives 1 day, 1 h, 1 min and 1 s, shown as 25:01:01.
                     long diff = remainingTimeMillis;
                     long days = diff / (1000 * 60 * 60 * 24);
                     diff -= days * (1000 * 60 * 60 * 24);
@@ -120,7 +124,7 @@ public class ExchangeListAdapter extends BaseMultiItemQuickAdapter<PurchaseItem,
                     long minutes = diff / (1000 * 60);
                     diff -= minutes * (1000 * 60);
                     long seconds = diff / 1000;
-                    viewHolders.get(i).setText(R.id.tv_text_5, formatTwoDigits(hours) + ":" + formatTwoDigits(minutes) + ":" + formatTwoDigits(seconds));
+                    viewHolders.get(i).setText(R.id.tv_text_5, formatTwoDigits(days * 24 + hours) + ":" + formatTwoDigits(minutes) + ":" + formatTwoDigits(seconds));
                 }
             }
         } catch (Exception e) {
@@ -131,8 +135,8 @@ public class ExchangeListAdapter extends BaseMultiItemQuickAdapter<PurchaseItem,
     }
 
     /**
-     * Pads single digits: 7 becomes "07". Hours stay below 24 and minutes and seconds below 60, so
-     * output is always two digits.
+     * Pads single digits: 7 becomes "07". Minutes and seconds stay below 60, so they are always two
+     * digits; hours over 99 take more.
      */
     private String formatTwoDigits(long value) {
         if (value < 10) {

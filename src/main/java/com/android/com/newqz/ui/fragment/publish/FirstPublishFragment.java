@@ -54,14 +54,13 @@ public class FirstPublishFragment extends Fragment implements BaseQuickAdapter.O
 
     private FirstPublishFragmentAdapter adapter;
     /**
-     * Set by each loadData call and read later by the response callback, so it reflects the most
-     * recent call, not necessarily the one that sent that request.
+     * Set by each loadData call; the response callback reads its own call's argument instead.
      */
     private boolean refresh = true;
     private int mSize = 20;
     /**
-     * Next page to request. A refresh resets it to 1 and each successful response adds one: after
-     * a refresh returns page 1, it is 2 and load-more asks for page 2.
+     * Next page to request. A refresh resets it to 1 and each successful response sets it one past
+     * the page it answered: after a refresh returns page 1, it is 2 and load-more asks for page 2.
      */
     private int mPage = 0;
 
@@ -115,7 +114,7 @@ public class FirstPublishFragment extends Fragment implements BaseQuickAdapter.O
      * refresh true replaces the list from page 1 and turns load-more back on; false appends page
      * mPage. Sends page and size.
      */
-    private void loadData(boolean refresh, boolean showProgress) {
+    private void loadData(final boolean refresh, boolean showProgress) {
         this.refresh = refresh;
         if (this.refresh) {
             mPage = 1;
@@ -125,6 +124,7 @@ public class FirstPublishFragment extends Fragment implements BaseQuickAdapter.O
             }
             mTrlRefresh.setEnableLoadmore(true);
         }
+        final int page = mPage;
         Map<String, Object> requestParams = AppUtils.createParams();
         requestParams.put("page", mPage);
         requestParams.put("size", mSize);
@@ -137,7 +137,7 @@ public class FirstPublishFragment extends Fragment implements BaseQuickAdapter.O
                 if (null == mTrlRefresh) {
                     return null;
                 }
-                if (FirstPublishFragment.this.refresh) {
+                if (refresh) {
                     adapter.setNewData(result);
                     mTrlRefresh.finishRefreshing();
                 } else {
@@ -151,7 +151,7 @@ public class FirstPublishFragment extends Fragment implements BaseQuickAdapter.O
                     mTrlRefresh.setEnableLoadmore(false);
                 }
                 // Advanced only on success, so a failed load-more asks for the same page again.
-                mPage++;
+                mPage = page + 1;
                 return null;
             }
         });
@@ -198,14 +198,14 @@ public class FirstPublishFragment extends Fragment implements BaseQuickAdapter.O
                 com.blankj.utilcode.util.ActivityUtils.startActivity(i);
                 break;
             case R.id.stv_btn_2:
+                final Commodity item = this.adapter.getData().get(position);
                 final XPopup.Builder builder = new XPopup.Builder(getActivity());
                 ClickHintDialog dialog = new ClickHintDialog(getActivity(), "确定删除？", "取消", "确定", true, new ClickHintDialog.OnHintClickListener() {
                     @Override
                     public void onClick() {
                         Map<String, Object> requestParams = AppUtils.createParams();
-                        // Reads the list at confirm time using the position captured when the
-                        // dialog was built.
-                        requestParams.put("CommodityGUID", FirstPublishFragment.this.adapter.getData().get(position).commodityGUID);
+                        // The item tapped when the dialog was built, even if the list has reloaded since.
+                        requestParams.put("CommodityGUID", item.commodityGUID);
                         AppApiService.getInstance().deleteCommodity(getActivity(), requestParams, new ApiCallback<Void>() {
                             @Override
                             public Void onSuccess(Void result) {

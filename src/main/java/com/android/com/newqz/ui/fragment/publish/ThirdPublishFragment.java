@@ -113,7 +113,7 @@ public class ThirdPublishFragment extends Fragment implements BaseQuickAdapter.O
      * isDelete is passed straight through to the request. Paging state changes only on a
      * successful response.
      */
-    private void loadData(boolean isRefresh, boolean isDelete) {
+    private void loadData(final boolean isRefresh, boolean isDelete) {
         this.isRefresh = isRefresh;
         if (this.isRefresh) {
             mPage = 1;
@@ -125,6 +125,7 @@ public class ThirdPublishFragment extends Fragment implements BaseQuickAdapter.O
             // load-more off.
             mTrlRefresh.setEnableLoadmore(true);
         }
+        final int page = mPage;
         Map<String, Object> params = AppUtils.createParams();
         params.put("page", mPage);
         params.put("size", mSize);
@@ -136,9 +137,9 @@ public class ThirdPublishFragment extends Fragment implements BaseQuickAdapter.O
                         // cleared these fields.
                         if (mTrlRefresh == null)
                             return null;
-                        // This reads the field as it is when the response arrives, not the
-                        // argument passed to this call.
-                        if (ThirdPublishFragment.this.isRefresh) {
+                        // This call's own argument, so a reply that arrives after a later call
+                        // still replaces or appends as it was asked to.
+                        if (isRefresh) {
                             adapter.setNewData(result);
                             mTrlRefresh.finishRefreshing();
                         } else {
@@ -154,7 +155,7 @@ public class ThirdPublishFragment extends Fragment implements BaseQuickAdapter.O
                         // Advances only on success, so a failed load-more asks for the same page
                         // again. After a refresh fetches page 1, the next load-more asks for page
                         // 2.
-                        mPage++;
+                        mPage = page + 1;
                         return null;
                     }
 
@@ -187,13 +188,14 @@ public class ThirdPublishFragment extends Fragment implements BaseQuickAdapter.O
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.iv_dz:
+                final VideoInfo2 video = (VideoInfo2) this.adapter.getData().get(position);
                 ClickHintDialog dialog = new ClickHintDialog(getActivity(),"确定删除？", "取消",
                         "确定", true, new ClickHintDialog.OnHintClickListener() {
                     @Override
                     public void onClick() {
                         Map<String, Object> params = AppUtils.createParams();
-                        // position is captured at tap time and used only when the user confirms.
-                        params.put("VideoGUID", ((VideoInfo2) ThirdPublishFragment.this.adapter.getData().get(position)).getVideoGUID());
+                        // The video tapped, even if the list has reloaded before the user confirms.
+                        params.put("VideoGUID", video.getVideoGUID());
                         AppApiService.getInstance().deleteMyVideo(getActivity(), params, new
                                 ApiCallback<Void>() {
                                     @Override
