@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -32,6 +34,8 @@ import com.android.com.newqz.ui.activity.fourth.SellOrderActivity;
 import com.android.com.newqz.ui.activity.fourth.StoreDeatilsActivity;
 import com.android.com.newqz.ui.activity.fourth.WYFHActivity;
 import com.android.com.newqz.ui.activity.publish.PublishStoreActivity;
+import com.android.com.trade.model.CommodityOrder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -216,6 +220,36 @@ public class ShopTest extends AppTest {
     waitFor(() -> shop().addresses.size() == 1);
   }
 
+  @Test public void addressListLoadsEveryAddressOnce() {
+    Store.User user = signIn("13800000111");
+    for (int i = 0; i < 12; i++) address(user, "张" + i);
+    AddressListActivity screen = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+    RecyclerView rows = screen.findViewById(R.id.rlv_content);
+    waitFor(() -> rows.getAdapter().getItemCount() == 12);
+    pullUp(screen);
+    long end = System.currentTimeMillis() + 1000;
+    waitFor(() -> System.currentTimeMillis() > end);
+    assertEquals(12, rows.getAdapter().getItemCount());
+  }
+
+  /** A tab change while the next page is on its way: the page that then follows is the new tab's. */
+  @Test public void orderTabChangeDuringLoadMore() {
+    Store.User user = signIn("13800000112");
+    for (int i = 0; i < 45; i++) order(user, user, i < 30 ? 0 : 1);
+    for (Class<? extends Activity> type : Arrays.<Class<? extends Activity>>asList(BuyOrderActivity.class, SellOrderActivity.class)) {
+      Activity screen = Robolectric.buildActivity(type).setup().get();
+      RecyclerView list = screen.findViewById(R.id.rlv_content);
+      waitFor(() -> list.getAdapter().getItemCount() == 20);
+      pullUp(screen);
+      selectTab(screen, 1);
+      waitFor(() -> waiting(list) == 20);
+      pullUp(screen);
+      waitFor(() -> list.getAdapter().getItemCount() >= 30);
+      assertEquals(30, waiting(list));
+      assertEquals(30, list.getAdapter().getItemCount());
+    }
+  }
+
   @Test public void applyToBecomeMerchant() {
     Store.User user = signIn("13800000110");
     ApplyBusinessActivity screen = Robolectric.buildActivity(ApplyBusinessActivity.class).setup().get();
@@ -346,6 +380,32 @@ public class ShopTest extends AppTest {
       int code = KeyEvent.KEYCODE_0 + (d - '0');
       pad[0].onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
     }
+  }
+
+  /** Rows of the list whose order waits to be shipped (status 0). */
+  private static int waiting(RecyclerView list) {
+    int n = 0;
+    for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+      if (((CommodityOrder) row).status == 0) n++;
+    }
+    return n;
+  }
+
+  /** Scrolls the list to its end and drags a finger up the refresh layout, which loads more. */
+  private static void pullUp(Activity screen) {
+    RecyclerView list = screen.findViewById(R.id.rlv_content);
+    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+    list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+    list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    View layout = screen.findViewById(R.id.trl_refresh);
+    long t = SystemClock.uptimeMillis();
+    int x = layout.getWidth() / 2;
+    int bottom = layout.getHeight() - 10;
+    layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
+    for (int y = bottom - 30; y > 10; y -= 30) {
+      layout.dispatchTouchEvent(MotionEvent.obtain(t, t + bottom - y, MotionEvent.ACTION_MOVE, x, y, 0));
+    }
+    layout.dispatchTouchEvent(MotionEvent.obtain(t, t + bottom, MotionEvent.ACTION_UP, x, 10, 0));
   }
 
   private static void selectTab(Activity screen, int position) {

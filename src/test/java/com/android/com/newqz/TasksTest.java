@@ -43,6 +43,7 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -239,6 +240,23 @@ public class TasksTest extends AppTest {
     assertEquals(0, new BigDecimal("100").compareTo(publisher.balances[1]));
   }
 
+  /** Both record screens stop their countdown thread once every countdown is over, and when closed. */
+  @Test public void countdownsEndWhenOverAndWhenScreenCloses() {
+    Store.User user = signIn("13700000171");
+    for (int rows = 1; rows <= 2; rows++) {
+      myOrder(user, rows == 1 ? 0 : System.currentTimeMillis() + 3600000L);
+      for (Class<? extends Activity> type : Arrays.<Class<? extends Activity>>asList(RWJLActivity.class, FBJLActivity.class)) {
+        long before = countdowns(type);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
+        RecyclerView list = screen.get().findViewById(R.id.rlv_content);
+        int count = rows;
+        waitFor(() -> list.getAdapter().getItemCount() == count);
+        if (rows == 2) screen.pause().stop().destroy();
+        waitFor(() -> countdowns(type) <= before);
+      }
+    }
+  }
+
   /** Publishes through PublishRWActivity at this level (0-2) and returns the new task. */
   private Tasks.Task publish(int level, String price, String count, boolean picture) {
     PublishRWActivity screen = Robolectric.buildActivity(PublishRWActivity.class).setup().get();
@@ -288,6 +306,31 @@ public class TasksTest extends AppTest {
     AppUtils.token = null;
     AppUtils.userGUID = "";
     return user;
+  }
+
+  /** A task of the user's, taken by the user, whose time to upload ends at deadline (ms). */
+  private void myOrder(Store.User user, long deadline) {
+    Tasks.Task task = new Tasks.Task();
+    task.guid = task.taskNo = server.store().newGuid();
+    task.publisherGuid = user.guid;
+    task.request = "点赞截图";
+    task.price = new BigDecimal("1");
+    server.store().part(Tasks.State.class).tasks.put(task.guid, task);
+    Tasks.Order order = new Tasks.Order();
+    order.guid = server.store().newGuid();
+    order.taskGuid = task.guid;
+    order.workerGuid = user.guid;
+    order.price = task.price;
+    order.date = "2026-01-01 10:00:00";
+    order.deadline = deadline;
+    server.store().part(Tasks.State.class).orders.put(order.guid, order);
+  }
+
+  /** Live countdown threads of this screen class. */
+  private static long countdowns(Class<?> screen) {
+    return Thread.getAllStackTraces().values().stream()
+        .filter(stack -> Arrays.stream(stack).anyMatch(frame -> frame.getClassName().startsWith(screen.getName() + "$Count")))
+        .count();
   }
 
   private ArrayList<Tasks.Order> orders() {

@@ -118,8 +118,8 @@ public class AddAddressActivity extends BaseActivity implements AddressSelector.
                 (city == null ? "" : city.name) +
                 (town == null ? "" : town.name) +
                 (street == null ? "" : street.name);
-        provinceName = this.province.name;
-        cityName = this.city.name;
+        provinceName = province == null ? "" : province.name;
+        cityName = city == null ? "" : city.name;
         mTvUserArea.setText(area);
         if (areaDialog != null) {
             areaDialog.dismiss();
@@ -166,7 +166,7 @@ public class AddAddressActivity extends BaseActivity implements AddressSelector.
                 // Every saved address is sent with IsMainAddress "1".
                 map1.put("IsMainAddress", "1");
                 map1.put("ShProvince", province.name);
-                map1.put("ShCity", city.name);
+                map1.put("ShCity", city == null ? "" : city.name);
                 // The existing GUID is included only in edit mode.
                 if (address != null) {
                     map1.put("CustomerAddressGUID", address.customerAddressGUID);

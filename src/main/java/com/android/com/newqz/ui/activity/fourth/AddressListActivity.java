@@ -47,8 +47,8 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
 
     private AddressListAdapter adapter;
     /**
-     * This is the page size. A result with at least this many entries keeps load-more on, and
-     * fewer entries turn it off.
+     * This is the page size. The request carries no page and the reply holds every address, so
+     * load-more stays off whatever the size.
      */
     private int mSize = 10;
     /**
@@ -84,7 +84,8 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
         mRlvContent.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AddressListAdapter();
         mRlvContent.setAdapter(adapter);
-        // onRefresh reloads from the start, and onLoadMore loads the next batch.
+        // onRefresh reloads the whole list. onLoadMore would append it again, so it is never
+        // enabled.
         mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout twinklingRefreshLayout) {
@@ -112,7 +113,7 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
             if (mTrlRefresh == null) {
                 return;
             }
-            mTrlRefresh.setEnableLoadmore(true);
+            mTrlRefresh.setEnableLoadmore(false);
         }
         AppApiService.getInstance().getUserAddress(this, new ApiCallback<List<ShippingAddress>>() {
             @Override
@@ -127,8 +128,8 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
                 } else {
                     adapter.addData(result);
                 }
-                // With mSize 10, ten results keep load-more enabled, while nine results or a null
-                // result turn it off.
+                // Ten results or more only end the footer's animation; fewer, or a null result,
+                // turn load-more off again.
                 if (result != null && result.size() >= mSize) {
                     mTrlRefresh.finishLoadmore();
                 } else {

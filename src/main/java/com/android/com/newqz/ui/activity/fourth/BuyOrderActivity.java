@@ -135,6 +135,8 @@ public class BuyOrderActivity extends BaseActivity implements BaseQuickAdapter.O
             mTrlRefresh.setEnableLoadmore(true); //启用加载更多
         }
         Map<String, Object> map = AppUtils.createParams();
+        final int page = mPage;
+        final String type = mType;
         map.put("Status", mType);
         // mPage starts at 0, but a refresh resets it to 1 before the request is sent.
         map.put("page", mPage);
@@ -142,10 +144,10 @@ public class BuyOrderActivity extends BaseActivity implements BaseQuickAdapter.O
         AppApiService.getInstance().getShoppingOrder(this, isShow, map, new ApiCallback<List<CommodityOrder>>() {
             @Override
             public Void onSuccess(List<CommodityOrder> result) {
-                // Responses that arrive after unbind are dropped.
-                if (mTrlRefresh == null) return null;
+                // Responses that arrive after unbind, or for a tab no longer shown, are dropped.
+                if (mTrlRefresh == null || !type.equals(mType)) return null;
 
-                if (isRefresh) {
+                if (b) {
                     orderAdapter.setNewData(result);
                     mTrlRefresh.finishRefreshing();
                 } else {
@@ -157,7 +159,7 @@ public class BuyOrderActivity extends BaseActivity implements BaseQuickAdapter.O
                 } else {
                     mTrlRefresh.setEnableLoadmore(false);
                 }
-                mPage++; //页码自增
+                mPage = page + 1; //页码自增
                 AppUtils.showEmptyView(orderAdapter, mRlvContent);
                 return null;
             }
@@ -185,6 +187,7 @@ public class BuyOrderActivity extends BaseActivity implements BaseQuickAdapter.O
                             @Override
                             public Void onSuccess(Void result) {
                                 payDialog.dismiss();
+                                loadOrders(true, true);
                                 return null;
                             }
                         });

@@ -132,7 +132,7 @@ public class SellOrderActivity extends BaseActivity implements BaseQuickAdapter.
 
     /**
      * Reloads from page 1 when refresh is true, otherwise requests the next page. The success
-     * callback reads the isRefresh field as set by the most recent call, not this call's argument.
+     * callback reads this call's argument, and drops a response for a tab no longer shown.
      */
     private void loadOrders(boolean refresh, boolean isLoading) {
         this.isRefresh = refresh;
@@ -144,6 +144,8 @@ public class SellOrderActivity extends BaseActivity implements BaseQuickAdapter.
             mTrlRefresh.setEnableLoadmore(true);
         }
         Map<String, Object> params = AppUtils.createParams();
+        final int page = mPage;
+        final String type = mType;
         params.put("Status", mType);//卖出货物状态：0待发货，1待收货，2已完成
         params.put("page", mPage);
         params.put("size", mSize);
@@ -151,8 +153,8 @@ public class SellOrderActivity extends BaseActivity implements BaseQuickAdapter.
             @Override
             public Void onSuccess(List<CommodityOrder> commodityOrders) {
                 // The response can arrive after the views were unbound, so it is dropped.
-                if (mTrlRefresh == null) return null;
-                if (isRefresh) {
+                if (mTrlRefresh == null || !type.equals(mType)) return null;
+                if (refresh) {
                     adapter.setNewData(commodityOrders);
                     mTrlRefresh.finishRefreshing();
                 } else {
@@ -166,7 +168,7 @@ public class SellOrderActivity extends BaseActivity implements BaseQuickAdapter.
                     mTrlRefresh.setEnableLoadmore(false);
                 }
                 // This also runs after a refresh, so the page after page 1 is 2.
-                mPage += 1;
+                mPage = page + 1;
                 AppUtils.showEmptyView(adapter, mRlvContent);
                 return null;
             }

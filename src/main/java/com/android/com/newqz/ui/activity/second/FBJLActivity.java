@@ -47,8 +47,8 @@ public class FBJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     @BindView(R.id.trl_refresh)
     TwinklingRefreshLayout mTrlRefresh;
     /**
-     * Remembers whether the latest loadData call was a refresh. The response callback reads this
-     * field, not its argument, so a later call decides how an earlier response is applied.
+     * Remembers whether the latest loadData call was a refresh. The response callback reads its
+     * own argument, so a later call does not decide how an earlier response is applied.
      */
     private boolean isRefresh = true;
     /**
@@ -195,16 +195,18 @@ public class FBJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
             mTrlRefresh.setEnableLoadmore(true);
         }
         Map<String, Object> requestParams = AppUtils.createParams();
+        final int page = mPage, type = mType;
         requestParams.put("page", mPage);
         requestParams.put("Status", mType);
         requestParams.put("size", mSize);
         AppApiService.getInstance().getMyFbOrderTaskList(this, showLoad, requestParams, new ApiCallback<List<TaskOrder>>() {
             @Override
             public Void onSuccess(List<TaskOrder> result) {
-                // A response that arrives after the views are unbound is dropped.
-                if (mTrlRefresh ==null)
+                // A response that arrives after the views are unbound, or for a tab no longer
+                // shown, is dropped.
+                if (mTrlRefresh ==null || type != mType)
                     return null;
-                if (FBJLActivity.this.isRefresh) {
+                if (isRefresh) {
                     listAdapter.setNewData(result);
                     mTrlRefresh.finishRefreshing();
                 } else {
@@ -219,7 +221,7 @@ public class FBJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 }
                 // Advances after every success, including a refresh: the refresh asks for page 1
                 // and leaves mPage at 2.
-                mPage += 1;
+                mPage = page + 1;
 
                 AppUtils.showEmptyView(listAdapter, mRlvContent);
 
@@ -263,9 +265,9 @@ public class FBJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
      * redraws its countdowns.
      */
     private class CountDownTask implements Runnable {
-        boolean finished = false;
+        volatile boolean finished = false;
         /**
-         * Number of items whose countTime reached zero during this task's run.
+         * Number of items whose countTime is zero after the last tick.
          */
         int count;
 
@@ -280,8 +282,10 @@ public class FBJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                         return;
                     }
 
+                    count = 0;
                     for (int i = 0; i < mData.size(); i++) {
                         if (mData.get(i).countTime == 0) {
+                            count++;
                             continue;
                         } else if (mData.get(i).countTime >= 1) {
                             mData.get(i).countTime--;
@@ -300,5 +304,15 @@ public class FBJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown thread stops at its next tick, and ticks already posted are dropped.
+        if (countDownTask != null) {
+            countDownTask.finished = true;
+        }
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -168,6 +168,7 @@ public class RWDetailsActivity extends BaseActivity implements BaseQuickAdapter.
             } else {
                 adapter.setNewData(Arrays.asList(task.taskPic));
             }
+            imageUrls = null;
         }
 
         // Any exception while binding is only printed, so views after the failing line keep their
@@ -197,6 +198,7 @@ public class RWDetailsActivity extends BaseActivity implements BaseQuickAdapter.
                 } else if (task.status == 1) {
                     mTvTypeName.setTextColor(Color.parseColor("#F87F52"));
                     startCountDown(task.countTime);
+                    mTvExit.setVisibility(View.VISIBLE);
 
                     if (task.orderType == 0) {
                         mTvExit.setText("修改");
@@ -320,8 +322,8 @@ public class RWDetailsActivity extends BaseActivity implements BaseQuickAdapter.
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-        // The viewer list is built from the adapter only on the first image tap; later taps reuse
-        // it.
+        // The viewer list is built from the adapter on the first image tap; later taps reuse it
+        // until the pictures reload.
         if (imageUrls == null) {
             imageUrls = new ArrayList<>();
             List<String> data =this.adapter.getData();
@@ -370,8 +372,8 @@ public class RWDetailsActivity extends BaseActivity implements BaseQuickAdapter.
                 public void onTick(long l) {
                     // Stops redrawing while the activity is finishing.
                     if (!isFinishing()) {
-                        // Days are split off first, so hours stay within 0–23. For example, 3 725
-                        // 000 ms gives 1 h, 2 min, 5 s, shown as "01:02:05".
+                        // Days are split off first and shown as 24 hours each. For example, 3 725
+                        // 000 ms gives 1 h, 2 min, 5 s, shown as "01:02:05", and a day more "25:02:05".
                         long day = l / (24 * 60 * 60 * 1000);
                         l = l - day * 24 * 60 * 60 * 1000;
 
@@ -386,7 +388,7 @@ public class RWDetailsActivity extends BaseActivity implements BaseQuickAdapter.
                         // View fields are nulled when the bindings are cleared, so a late tick
                         // must not touch them.
                         if (mTvTypeDate != null) {
-                            mTvTypeDate.setText(formatTwoDigits(hour) + ":" + formatTwoDigits(min) + ":" + formatTwoDigits(s));
+                            mTvTypeDate.setText(formatTwoDigits(day * 24 + hour) + ":" + formatTwoDigits(min) + ":" + formatTwoDigits(s));
                         }
                     }
                 }

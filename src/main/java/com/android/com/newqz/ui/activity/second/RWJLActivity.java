@@ -76,8 +76,8 @@ public class RWJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
 
     /**
      * Requests one page. A refresh restarts at page 1 and re-enables load-more, while a load-more
-     * sends the current mPage. The callback reads the mIsRefresh field, not the parameter, so the
-     * latest call decides whether a response replaces or appends.
+     * sends the current mPage. The callback reads the parameter, not the mIsRefresh field, so each
+     * response replaces or appends as its own call asked, and a response for another tab is dropped.
      */
     private void loadData(final boolean mIsRefresh, boolean mShowLoading) {
         this.mIsRefresh = mIsRefresh;
@@ -90,6 +90,7 @@ public class RWJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
             mTrlRefresh.setEnableLoadmore(true);
         }
         Map<String, Object> map = AppUtils.createParams();
+        final int page = mPage, type = mType;
         map.put("page", mPage);
         map.put("Status", mType);
         map.put("size", mSize);
@@ -97,10 +98,10 @@ public class RWJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
             @Override
             public Void onSuccess(List<TaskSummary> list) {
                 // Views are nulled on unbind, so a response arriving after that is dropped.
-                if (RWJLActivity.this.mTrlRefresh == null) {
+                if (RWJLActivity.this.mTrlRefresh == null || type != mType) {
                     return null;
                 }
-                if (RWJLActivity.this.mIsRefresh) {
+                if (mIsRefresh) {
                     mAdapter.setNewData(list);
                     mTrlRefresh.finishRefreshing();
                 } else {
@@ -115,7 +116,7 @@ public class RWJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 }
                 // Advances only on success. After a refresh returns page 1, the next load-more
                 // asks for page 2.
-                mPage++;
+                mPage = page + 1;
                 AppUtils.showEmptyView(mAdapter, mRlvContent);
 
                 // At most one countdown thread is started from here. A new one starts only when
@@ -157,11 +158,12 @@ public class RWJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     // Counts every item's countTime down once a second until all have reached zero
     private class CountdownTask implements Runnable {
         /**
-         * Set only by this task. The main thread reads it to decide whether to start another task.
+         * Set by this task when all have reached zero, and by onDestroy. The main thread reads it
+         * to decide whether to start another task.
          */
-        boolean mFinished = false;
+        volatile boolean mFinished = false;
         /**
-         * Counts items this task has brought to zero. The loop stops when it equals the current
+         * Counts items at zero after the last tick. The loop stops when it equals the current
          * list size.
          */
         int count;
@@ -177,16 +179,17 @@ public class RWJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                         mFinished = true;
                         break;
                     }
+                    count = 0;
                     for (int i = 0; i < list.size(); i++) {
                         TaskSummary info = list.get(i);
                         if (info.countTime != 0) {
-                            // An item hitting zero is counted once. Later ticks skip it through
-                            // the != 0 check, so countTime 3 is counted on the third tick.
+                            // Each tick counts every item at zero, so countTime 3 is counted from
+                            // the third tick on, and an item already at zero from the first.
                             if (list.get(i).countTime >= 1)
                                 --list.get(i).countTime;
-                            if (list.get(i).countTime == 0)
-                                count++;
                         }
+                        if (list.get(i).countTime == 0)
+                            count++;
                     }
                     // One tick message per second, however many items changed.
                     Message message = new Message();
@@ -297,6 +300,11 @@ public class RWJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtils.unregister(this);
+        // The countdown thread stops at its next tick, and ticks already posted are dropped.
+        if (mCountdownTask != null) {
+            mCountdownTask.mFinished = true;
+        }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -159,16 +159,18 @@ public class RWZXActivity extends BaseActivity implements BaseQuickAdapter.OnIte
             mTrlRefresh.setEnableLoadmore(true);
         }
         Map<String, Object> map = AppUtils.createParams();
+        final int page = mPage;
+        final String type = mType;
         map.put("page", mPage);
         map.put("Stype", mType);
         map.put("size", mSize);
         AppApiService.getInstance().getTaskCenterList(this, mShowLoading, map, new ApiCallback<List<TaskBrief>>() {
             @Override
             public Void onSuccess(List<TaskBrief> list) {
-                if (RWZXActivity.this.mTrlRefresh == null) {
+                if (RWZXActivity.this.mTrlRefresh == null || !type.equals(mType)) {
                     return null;
                 }
-                if (RWZXActivity.this.mIsRefresh) {
+                if (mIsRefresh) {
                     mAdapter.setNewData(list);
                     mTrlRefresh.finishRefreshing();
                 } else {
@@ -179,7 +181,7 @@ public class RWZXActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 } else {
                     mTrlRefresh.setEnableLoadmore(false);
                 }
-                mPage++;
+                mPage = page + 1;
                 AppUtils.showEmptyView(mAdapter, mRlvContent);
                 return null;
             }
@@ -196,15 +198,16 @@ public class RWZXActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     }
 
     /**
-     * Only tv_btn is handled. position is captured at the tap, but the list is read again when the
-     * dialog is confirmed.
+     * Only tv_btn is handled. The task is read at the tap, so a reload while the dialog is open
+     * does not change which task is accepted.
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
         if (view.getId() == R.id.tv_btn) {
+            final TaskBrief task = mAdapter.getData().get(position);
             new com.lxj.xpopup.XPopup.Builder(this).asCustom(new ClickHintDialog(this, "确认接单？", "取消", "确定", true, () -> {
                 Map<String, Object> map = AppUtils.createParams();
-                map.put("TaskGUID", mAdapter.getData().get(position).taskGUID);
+                map.put("TaskGUID", task.taskGUID);
                 AppApiService.getInstance().acceptTask(RWZXActivity.this, map, new ApiCallback<Void>() {
                     @Override
                     public Void onSuccess(Void aVoid) {
