@@ -291,7 +291,7 @@ public class HomeTest extends AppTest {
     task.guid = task.taskNo = server.store().newGuid();
     task.publisherGuid = user.guid;
     task.typeGuids = new String[]{"task-type-0-1", "task-type-1-1", "task-type-2-1"};
-    task.remark = "";
+    task.remark = "快来点赞";
     task.request = "点赞截图";
     task.price = new BigDecimal("1");
     task.num = task.remaining = 2;
@@ -320,6 +320,11 @@ public class HomeTest extends AppTest {
     edit = nextStarted(mine);
     assertEquals(PublishRWActivity.class.getName(), edit.getComponent().getClassName());
     assertEquals("点赞截图", ((TaskOrderDetail) edit.getSerializableExtra("data")).taskRequest);
+    PublishRWActivity editor = Robolectric.buildActivity(PublishRWActivity.class, edit).setup().get();
+    waitFor(() -> !((TextView) editor.findViewById(R.id.et_text_3)).getText().toString().isEmpty());
+    click(editor, R.id.tv_submit);
+    waitFor(editor::isFinishing);
+    assertEquals(2, task.remaining);
     row(tasks, 0).findViewById(R.id.stv_btn_2).performClick();
     confirmDialog();
     waitFor(() -> tasks.getAdapter().getItemCount() == 0);

@@ -52,8 +52,8 @@ public class SellOrderActivity extends BaseActivity implements BaseQuickAdapter.
     private boolean isRefresh = true;
     private int mSize = 20;  //每页返回多少条
     /**
-     * Every refresh resets this to 1 and each successful response adds 1. The first refresh asks
-     * for page 1 and leaves 2, so the next load-more asks for page 2.
+     * Every refresh resets this to 1 and each response applied sets the page after its own. The
+     * first refresh asks for page 1 and leaves 2, so the next load-more asks for page 2.
      */
     private int mPage = 0;   //当前第几页
     private String mType = "";

@@ -56,8 +56,8 @@ public class FBJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
      */
     private int mSize = 20;
     /**
-     * Next page to request. A refresh resets it to 1 and each successful response adds one, so the
-     * requests go 1, 2, 3.
+     * Next page to request. A refresh resets it to 1 and each response applied sets the page after
+     * its own, so the requests go 1, 2, 3.
      */
     private int mPage = 0;
     /**

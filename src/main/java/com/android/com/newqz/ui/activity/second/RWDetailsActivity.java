@@ -373,7 +373,8 @@ public class RWDetailsActivity extends BaseActivity implements BaseQuickAdapter.
                     // Stops redrawing while the activity is finishing.
                     if (!isFinishing()) {
                         // Days are split off first and shown as 24 hours each. For example, 3 725
-                        // 000 ms gives 1 h, 2 min, 5 s, shown as "01:02:05", and a day more "25:02:05".
+                        // 000 ms gives 1 h, 2 min, 5 s, shown as "01:02:05"; a day more shows
+                        // "25:02:05".
                         long day = l / (24 * 60 * 60 * 1000);
                         l = l - day * 24 * 60 * 60 * 1000;
 
