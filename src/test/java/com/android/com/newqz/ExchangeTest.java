@@ -31,8 +31,10 @@ import com.android.com.newqz.ui.activity.exchange.RGDetailsActivity;
 import com.android.com.newqz.ui.activity.five.RG2Activity;
 import com.android.com.newqz.ui.activity.five.RGListActivty;
 import com.android.com.newqz.utils.AppUtils;
+import com.android.com.newqz.widget.dialog.KcPswDialog;
 import com.android.com.trade.model.UserProfile;
 import com.blankj.utilcode.util.SPUtils;
+import com.lxj.xpopup.XPopup;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.stx.xmarqueeview.XMarqueeView;
@@ -237,6 +239,22 @@ public class ExchangeTest extends AppTest {
     waitFor(kc::isFinishing);
     assertEquals(new BigDecimal("0.00"), user.balances[1]);
     assertEquals(new BigDecimal("50.00"), user.balances[3]);
+  }
+
+  @Test public void countAndTradePasswordDialogHandsBothOver() {
+    user("13800000014", 0, 50);
+    KCActivity kc = Robolectric.buildActivity(KCActivity.class).setup().get();
+    String[] submitted = new String[2];
+    new XPopup.Builder(kc).asCustom(new KcPswDialog(kc, (input, psw) -> {
+      submitted[0] = input;
+      submitted[1] = psw;
+    })).show();
+    ((TextView) popupView(R.id.et_text_1)).setText("12");
+    typePsw(popupView(R.id.pt_edittext), "123456");
+    popupView(R.id.tv_submit).performClick();
+    assertEquals("12", submitted[0]);
+    assertEquals("123456", submitted[1]);
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
   }
 
   // ---- steps through the screens ----

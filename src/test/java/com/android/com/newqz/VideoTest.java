@@ -27,9 +27,11 @@ import com.android.com.newqz.ui.activity.publish.PublishVideoActivity;
 import com.android.com.newqz.ui.activity.second.VideoActivity;
 import com.android.com.newqz.ui.adapter.Tiktok2Adapter;
 import com.android.com.newqz.ui.tk.cache.PlayerManager;
+import com.android.com.newqz.widget.dialog.VideoDialog;
 import com.android.com.trade.model.VideoInfo2;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.lxj.xpopup.XPopup;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.xsl.cloud.pay.R;
@@ -51,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -195,6 +198,25 @@ public class VideoTest extends AppTest {
     assertEquals("已达到观看上限，无奖励", waitForToast());
     assertTrue(screen.isFinishing());
     assertEquals("0.00", Store.money(user.balances[2]));
+  }
+
+  @Test public void videoPopupPlaysOnceThenClosesAndReleasesWhenClosedEarly() throws Exception {
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    String url = server.saveFile("popup".getBytes(), ".mp4");
+    int[] finished = new int[1];
+    VideoDialog early = new VideoDialog(host, url, () -> finished[0]++);
+    new XPopup.Builder(host).asCustom(early).show();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    assertTrue(early.mVideoView.isPlaying());
+    early.dismiss();
+    assertEquals(VideoView.STATE_IDLE, early.mVideoView.getCurrentPlayState());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    assertEquals(0, finished[0]);
+
+    new XPopup.Builder(host).asCustom(new VideoDialog(host, url, () -> finished[0]++)).show();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    assertEquals(1, finished[0]);
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
   }
 
   @Test public void rewardVideoWithoutAddressCloses() {

@@ -1,8 +1,11 @@
 package com.android.com.newqz.widget.dialog;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.xsl.cloud.pay.R;
@@ -62,8 +65,9 @@ public final class KcPswDialog extends CenterPopupView {
         }));
     }
 
-    protected KcPswDialog() {
-        super(null);
+    public KcPswDialog(@NonNull Context context, OnPasswordSubmitListener listener) {
+        super(context);
+        this.listener = listener;
     }
 
     protected int getImplLayoutId() {

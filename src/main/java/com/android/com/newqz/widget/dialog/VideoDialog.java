@@ -1,5 +1,9 @@
 package com.android.com.newqz.widget.dialog;
 
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
 import com.android.com.newqz.ui.tk.AdControlView;
 import com.android.com.newqz.ui.tk.cache.PlayerManager;
 import com.lxj.xpopup.impl.FullScreenPopupView;
@@ -60,8 +64,17 @@ public class VideoDialog extends FullScreenPopupView {
         return R.layout.layout_dialog_video;
     }
 
-    protected VideoDialog() {
-        super(null);
+    public VideoDialog(@NonNull Context context, String url, VideoFinishListener listener) {
+        super(context);
+        this.url = url;
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Closing before the end releases the player as well.
+        mVideoView.release();
     }
 
     /**
