@@ -70,13 +70,14 @@ public class TasksTest extends AppTest {
   @Test public void browseByLevelOpenTaskAndAcceptAsAnotherUser() {
     Store.User publisher = signIn("13700000111");
     publisher.balances[1] = new BigDecimal("100");
-    publish(0, "1", "2", false);
+    publish(0, "1", "2", false).request = null; // listed without its request
     Tasks.Task senior = publish(2, "3", "1", false);
     Store.User worker = use(signIn("13700000112"));
 
     RWZXActivity hall = Robolectric.buildActivity(RWZXActivity.class).setup().get();
     RecyclerView list = hall.findViewById(R.id.rlv_content);
     waitFor(() -> list.getAdapter().getItemCount() == 3);
+    assertTrue(((TextView) row(list, 2).findViewById(R.id.tv_text)).getText().toString().contains("要    求：\n需求方："));
     ViewGroup tabs = (ViewGroup) ((ViewGroup) row(list, 0).findViewById(R.id.tl_layout)).getChildAt(0);
     tabs.getChildAt(3).performClick();
     waitFor(() -> list.getAdapter().getItemCount() == 2);

@@ -31,9 +31,12 @@ public class TaskBrief {
 
   /**
    * More than 8 characters gives the first 7 plus "...". For example, a 9-character request
-   * becomes 10 characters. Exactly 8 is returned whole.
+   * becomes 10 characters. Exactly 8 is returned whole, and a missing request is empty.
    */
   public String getShortTaskRequest(){
+    if (taskRequest == null){
+      return "";
+    }
     if (taskRequest.length()>8){
       return taskRequest.substring(0,7)+"...";
     }

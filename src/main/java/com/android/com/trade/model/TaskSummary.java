@@ -25,9 +25,12 @@ public class TaskSummary {
 
   /**
    * More than 14 characters gives the first 14 plus "...". For example, a 20-character request
-   * becomes 17 characters. Shorter ones are returned unchanged.
+   * becomes 17 characters. Shorter ones are returned unchanged, and a missing request is empty.
    */
   public String getShortTaskRequest() {
+    if (taskRequest == null) {
+      return "";
+    }
     if (taskRequest.length() > 14) {
       return taskRequest.substring(0, 14) + "...";
     }
