@@ -40,7 +40,7 @@ public abstract class ApiCallback<T> {
         }
       } else {
         if (code ==-10) {
-          if (!msg.contains("java")) {
+          if (msg == null || !msg.contains("java")) {
             ToastUtils.showShort("网络连接超时，请稍后重试！");
           }
         }else{

@@ -195,9 +195,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (toolbarContainer != null) {
           toolbarContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.rgb_333241));
         }
-        toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
-        toolbarSubtitle.setTextColor(ContextCompat.getColor(this, R.color.white));
-        if (isBackIconEnabled()) {
+        if (toolbarTitle != null) {
+          toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
+        }
+        if (toolbarSubtitle != null) {
+          toolbarSubtitle.setTextColor(ContextCompat.getColor(this, R.color.white));
+        }
+        if (isBackIconEnabled() && backButton != null) {
           backButton.setImageResource(R.mipmap.left_back_white_icon);
         }
         break;
@@ -205,9 +209,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (toolbarContainer != null) {
           toolbarContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
         }
-        toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
-        toolbarSubtitle.setTextColor(ContextCompat.getColor(this, R.color.white));
-        if (isBackIconEnabled()) {
+        if (toolbarTitle != null) {
+          toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
+        }
+        if (toolbarSubtitle != null) {
+          toolbarSubtitle.setTextColor(ContextCompat.getColor(this, R.color.white));
+        }
+        if (isBackIconEnabled() && backButton != null) {
           backButton.setImageResource(R.mipmap.left_back_white_icon);
         }
         break;

@@ -37,7 +37,7 @@ public class ThreadPoolHelper {
     /**
      * 添加Runnable任务
      */
-    public Future<?> submit(Runnable runnable) {
+    public synchronized Future<?> submit(Runnable runnable) {
         if (executor == null) {
             //队列
             BlockingQueue blockingQueue = new ArrayBlockingQueue<Runnable>(5);

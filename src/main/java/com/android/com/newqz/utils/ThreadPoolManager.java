@@ -2,7 +2,7 @@ package com.android.com.newqz.utils;
 
 public class ThreadPoolManager {
 
-    private static ThreadPoolHelper instance = null;
+    private static volatile ThreadPoolHelper instance = null;
     private static Object lock = new Object();
 
     /**

@@ -82,7 +82,7 @@ public class ProgressBarControlView extends FrameLayout implements View.OnClickL
             double percent = DecimalUtils.divideDouble(position, duration, 2);
             if (progressBar != null) {
                 // A ratio of 0.37 (position 37 of duration 100) becomes 37 on the bar.
-                int curProgress = (int) (percent * 100);
+                int curProgress = (int) Math.round(percent * 100);
                 progressBar.setProgress(curProgress);
             }
         } catch (Exception e) {

@@ -92,8 +92,7 @@ public final class DHDialog extends CenterPopupView {
         adapter.setNewData((List) mList);
         ((TextView) this.findCachedView(R.id.tv_submit)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
-                // index is still -1 if no row was tapped, even when a row was preselected from
-                // type.
+                // Without a tap, index is the id of the row preselected from type.
                 DHDialog.this.getMOnClickListener().onSubmit(DHDialog.this.index);
                 DHDialog.this.dismiss();
             }
@@ -110,8 +109,8 @@ public final class DHDialog extends CenterPopupView {
         this.rights = rights;
         this.submitListener = onClickListener;
         this.mList = (List) (new ArrayList());
-        // -1 means no row has been tapped yet.
-        this.index = -1;
+        // Until a row is tapped, the row preselected from type is the choice.
+        this.index = type;
     }
 
     protected int getImplLayoutId() {
