@@ -281,6 +281,22 @@ public class ProfileTest extends AppTest {
     assertEquals("138****0012 抽中 50红包积分", texts(marquee));
   }
 
+  @Test public void luckyDrawOffThePanelShowsAtOnceAndFreesTheButton() {
+    signIn("13800000014");
+    JsonObject draw = server.store().config.getAsJsonObject("profile").getAsJsonObject("luckDraw");
+    JsonObject ninth = draw.getAsJsonArray("prizes").get(0).getAsJsonObject().deepCopy();
+    ninth.addProperty("guid", "prize-9");
+    draw.getAsJsonArray("prizes").add(ninth);
+    onlyPrize(draw, "prize-9");
+    LuckyActivity screen = Robolectric.buildActivity(LuckyActivity.class).setup().get();
+    LuckyMonkeyPanelView panel = screen.findViewById(R.id.lmpv_view);
+    waitFor(() -> ((PanelItemView) panel.getItemViewArr()[0]).mId != null);
+    click(screen, R.id.btn_action);
+    waitFor(() -> screen.findViewById(R.id.btn_action).isEnabled());
+    assertFalse(panel.isRunning());
+    assertEquals("10银积分", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_text_2)).getText().toString());
+  }
+
   @Test public void languageAndAboutPagesOpen() {
     signIn("13800000013");
     SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();

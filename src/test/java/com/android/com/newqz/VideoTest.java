@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,8 +52,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 
 import xyz.doikki.videoplayer.player.VideoView;
@@ -128,6 +133,16 @@ public class VideoTest extends AppTest {
     addVideo(owner, "clip 13");
     pullDown(feed.findViewById(R.id.trl_refresh));
     waitFor(() -> pager.getAdapter().getCount() == 10 && "clip 13".equals(title(pager, 0)));
+  }
+
+  @Test public void navigationBarObserverGoesWithTheFeed() {
+    ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_3.1");
+    Uri setting = Settings.System.getUriFor("navigationbar_is_min");
+    ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+    ActivityController<FirstActivity> feed = Robolectric.buildActivity(FirstActivity.class).setup();
+    int observers = resolver.getContentObservers(setting).size();
+    feed.destroy();
+    assertEquals(observers - 1, resolver.getContentObservers(setting).size());
   }
 
   @Test public void likeAndUnlikeAVideo() {

@@ -107,6 +107,7 @@ public class WalletTest extends AppTest {
     click(log, R.id.stv_text_4);
     CZNewActivity screen = Robolectric.buildActivity(CZNewActivity.class, nextStarted(log)).setup().get();
     assertEquals("100", text(screen, R.id.amount_et));
+    type(screen, R.id.amount_et, ".");
     type(screen, R.id.amount_et, "");
     assertEquals("请输入要充值的金额", toastAfterClick(screen, R.id.chong));
 
@@ -153,6 +154,8 @@ public class WalletTest extends AppTest {
     user.setOrderPassword("123456");
     user.balances[1] = new BigDecimal("500");
     user.balances[2] = new BigDecimal("33");
+    TXActivity cold = Robolectric.buildActivity(TXActivity.class).setup().get();
+    assertEquals("请输入手机号", toastAfterClick(cold, R.id.tv_get_sms));
     WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
     waitFor(() -> wallet.getAdapter().getData().size() == 5);
     LogListActivity log = openLog(wallet, 1);

@@ -121,7 +121,8 @@ class CZNewActivity : BaseActivity(), View.OnClickListener {
                 }
                 // A typed amount that numerically differs from the highlighted preset clears its
                 // highlight, so "100.0" still keeps the 100 chip checked. pos is not changed here.
-                if (trimmedSearchKey.toDouble() != amounts[pos].number!!.toDouble()) {
+                // Text that is no number yet, such as ".", differs too.
+                if (trimmedSearchKey.toDoubleOrNull() != amounts[pos].number!!.toDouble()) {
                     amounts[pos].isCheck = false
                     amountAdapter.notifyDataSetChanged()
                 }

@@ -53,4 +53,10 @@ public class FirstActivity extends SupportActivity {
         }
         loadRootFragment(R.id.container_for_fragment, new FirstFragment());
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        getContentResolver().unregisterContentObserver(this.navigationBarObserver);
+    }
 }

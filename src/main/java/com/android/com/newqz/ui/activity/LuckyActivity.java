@@ -155,15 +155,15 @@ public class LuckyActivity extends BaseActivity {
                         return null;
                     }
                 });
-                // A loop value of 4 repeats the sample four times, so it plays five times in all
-                // at full volume and normal rate.
-                soundPool.play(bgSoundId, 1, 1, 1, 4, 1);
                 currentPrize = data;
                 PanelItem[] itemViewArr = mLmpvView.getItemViewArr();
                 for (int i = 0; i < itemViewArr.length; i++) {
                     final PanelItemView itemView = (PanelItemView) itemViewArr[i];
 
                     if (currentPrize.getLuckdrawGuid().equals(itemView.mId)) {
+                        // A loop value of 4 repeats the sample four times, so it plays five times in all
+                        // at full volume and normal rate.
+                        soundPool.play(bgSoundId, 1, 1, 1, 4, 1);
                         if (i == 0) {
                             mPosition = 7;
                         } else {
@@ -221,9 +221,18 @@ public class LuckyActivity extends BaseActivity {
                                 }
                             }, 3000);
                         }
-                        break;
+                        return null;
                     }
                 }
+                // No panel item holds the drawn prize (e.g. the prize list has not loaded), so the
+                // result shows at once, without the roll and its sound.
+                new XPopup.Builder(LuckyActivity.this).asCustom(new LuckyDialog(LuckyActivity.this, currentPrize, new LuckyDialog.OnRetryClickListener() {
+                    @Override
+                    public void onClick() {
+                        startLottery();
+                    }
+                })).show();
+                mBtnAction.setEnabled(true);
                 return null;
             }
 

@@ -364,8 +364,7 @@ public class ExchangeDetailsActivity extends BaseActivity {
                         long minutes = ms / (60 * 1000);
                         ms = ms - minutes * (60 * 1000);
                         long seconds = ms / 1000;
-                        // The binder's unbind sets mTvTime to null, and the timer can still fire
-                        // after that.
+                        // The binder's unbind sets mTvTime to null.
                         if (mTvTime != null) {
                             mTvTime.setText(hours + ":" + minutes + ":" + seconds);
                         }
@@ -384,6 +383,14 @@ public class ExchangeDetailsActivity extends BaseActivity {
             if (mTvTime != null) {
                 mTvTime.setText("00:00:00");
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 }

@@ -161,7 +161,7 @@ public class TXActivity extends BaseActivity {
 				});
 				break;
 			case R.id.tv_get_sms:
-				AppApiService.getInstance().sendSmsCode(this, userInfo.getUserCode(), "1", new ApiCallback<Void>() {
+				AppApiService.getInstance().sendSmsCode(this, userInfo == null ? null : userInfo.getUserCode(), "1", new ApiCallback<Void>() {
 					@Override
 					public Void onSuccess(Void resObject) {
 						// The countdown starts only on success, so a failed send leaves the button
@@ -181,6 +181,12 @@ public class TXActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ButterKnife.bind(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		smsTimer.cancel();
 	}
 
 }

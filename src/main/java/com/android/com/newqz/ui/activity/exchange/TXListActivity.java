@@ -84,8 +84,8 @@ public class TXListActivity extends BaseActivity {
 	}
 
 	private void loadData(boolean isRefresh) {
-		// Stored on the field so the callback knows whether to replace or append. Overlapping
-		// requests will all see the latest value.
+		// The callback reads the parameter and the page of its own request, so overlapping requests
+		// keep apart.
 		this.isRefresh = isRefresh;
 		if (this.isRefresh) {
 			mPage = 1;
@@ -95,6 +95,7 @@ public class TXListActivity extends BaseActivity {
 			mTrlRefresh.setEnableLoadmore(true);
 		}
 		Map<String, Object> params = AppUtils.createParams();
+		final int page = mPage;
 		params.put("page", mPage);
 		params.put("size", mSize);
 		params.put("Stype",mType);
@@ -104,7 +105,7 @@ public class TXListActivity extends BaseActivity {
 				// The response can arrive after unbind, when the views are gone.
 				if (mTrlRefresh == null)
 					return null;
-				if (TXListActivity.this.isRefresh) {
+				if (isRefresh) {
 					adapter.setNewData(resObject);
 					mTrlRefresh.finishRefreshing();
 				} else {
@@ -119,7 +120,7 @@ public class TXListActivity extends BaseActivity {
 				}
 				AppUtils.showEmptyView(adapter, mRlvContent);
 				// The page advances only on success, so a failed load-more retries the same page.
-				mPage++;
+				mPage = page + 1;
 				return null;
 			}
 		});
