@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,10 +40,12 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.stx.xmarqueeview.XMarqueeView;
 import com.xsl.cloud.pay.R;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.math.BigDecimal;
-import java.nio.file.Files;
 import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,8 +142,8 @@ public class ExchangeTest extends AppTest {
     assertEquals("请上传后提交", waitForToast());
     click(details, R.id.iv_up_img);
     Intent pick = nextStarted(details);
-    File picture = File.createTempFile("proof", ".jpg");
-    Files.write(picture.toPath(), new byte[] {1, 2, 3});
+    File picture = File.createTempFile("proof", ".png");
+    ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
     ImageItem item = new ImageItem();
     item.path = picture.getPath();
     ArrayList<ImageItem> items = new ArrayList<>();
@@ -148,6 +152,9 @@ public class ExchangeTest extends AppTest {
     click(details, R.id.tv_btn_1);
     waitFor(() -> "等待确认收款".equals(text(details, R.id.tv_head_type)));
     assertTrue(state().trades.get(0).payPic.startsWith(server.url() + "/files/"));
+    click(details, R.id.iv_img_details);
+    ViewGroup viewer = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+    waitFor(() -> ((ImageView) ((ViewGroup) viewer.getChildAt(0)).getChildAt(0)).getDrawable() instanceof BitmapDrawable);
 
     use(seller);
     ExchangeDetailsActivity sale = details(hall(), "卖出订单");
