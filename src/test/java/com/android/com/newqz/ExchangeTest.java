@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -205,6 +207,21 @@ public class ExchangeTest extends AppTest {
     popupView(R.id.tv_submit).performClick();
     waitFor(() -> "已卖出".equals(((TextView) row(list, 0).findViewById(R.id.tv_text_2)).getText().toString()));
     assertEquals(new BigDecimal("9.50"), user.balances[1]);
+  }
+
+  @Test public void subscriptionScreenClosedBeforeItsSummaryIsShown() throws Exception {
+    user("13800000013", 0, 0);
+    ActivityController<RG2Activity> rg2;
+    synchronized (server.store()) { // the summary is answered only once the screen is up
+      rg2 = Robolectric.buildActivity(RG2Activity.class).setup();
+    }
+    // The answer waits on the main thread, its call done, while the user leaves the screen.
+    for (int i = 0; i < 1000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(10);
+    Thread.sleep(100);
+    rg2.get().finish();
+    rg2.pause().stop().destroy();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(rg2.get().isDestroyed());
   }
 
   @Test public void convertUsdtToCoinsOnTheSubscriptionScreen() {

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import backend.Profile;
 import backend.Store;
@@ -58,6 +59,7 @@ import java.math.BigDecimal;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
@@ -228,6 +230,7 @@ public class ProfileTest extends AppTest {
 
     question.status = 1;
     question.reply = "已到账，请查收";
+    question.pictures = String.join(";", Collections.nCopies(16, question.pictures));
     FeedbackListActivity again = Robolectric.buildActivity(FeedbackListActivity.class).setup().get();
     RecyclerView rows = again.findViewById(R.id.rlv_content);
     waitFor(() -> rows.getAdapter().getItemCount() == 1);
@@ -238,6 +241,26 @@ public class ProfileTest extends AppTest {
     assertEquals(View.VISIBLE, details.findViewById(R.id.ll_content_1).getVisibility());
     item(details.findViewById(R.id.rlv_content), 0).performClick();
     assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+    // More pictures than the row shows: scrolled to the end, the viewer pages back one.
+    RecyclerView pictures = details.findViewById(R.id.rlv_content);
+    pictures.scrollToPosition(15);
+    item(pictures, 15).performClick();
+    ViewGroup viewer = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+    ((ViewPager) viewer.getChildAt(0)).setCurrentItem(14);
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
+  }
+
+  @Test public void nicknameEditsWithoutACachedProfile() {
+    Store.User user = signIn("13800000014");
+    UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+    click(screen, R.id.stv_btn_1);
+    EditUserInfoActivity nick = Robolectric.buildActivity(EditUserInfoActivity.class, nextStarted(screen)).setup().get();
+    type(nick, R.id.et_text_1, "小明");
+    click(nick, R.id.tv_submit);
+    waitFor(nick::isFinishing);
+    assertEquals("小明", user.nickName);
+    assertTrue(texts(screen.findViewById(R.id.stv_btn_1)).contains("小明"));
   }
 
   @Test public void luckyDrawRollsStopsAtPrizeAndListsIt() {

@@ -1,6 +1,7 @@
 package com.android.com.newqz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -189,7 +190,13 @@ public class TasksTest extends AppTest {
     waitFor(() -> list.getAdapter().getItemCount() == 4);
     row(list, 1).findViewById(R.id.iv_btn).performClick();
 
-    PayListActivity pay = Robolectric.buildActivity(PayListActivity.class, nextStarted(cards)).setup().get();
+    Intent payIntent = nextStarted(cards);
+    AppUtils.setUserInfo(null);
+    PayListActivity bare = Robolectric.buildActivity(PayListActivity.class, payIntent).setup().get();
+    click(bare, R.id.tv_submit); // no profile, no payment rows: nothing is sent
+    assertFalse(bare.isFinishing());
+    AppUtils.setUserInfo(profile());
+    PayListActivity pay = Robolectric.buildActivity(PayListActivity.class, payIntent).setup().get();
     assertEquals("7.04USDT", text(pay, R.id.tv_price));
     row(pay.findViewById(R.id.rlv_content), 1).performClick();
     assertEquals("20.00趣币", text(pay, R.id.tv_price));

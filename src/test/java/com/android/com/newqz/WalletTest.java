@@ -101,6 +101,24 @@ public class WalletTest extends AppTest {
     assertEquals(100f, rows.get(0).currencyCzNumber, 0.001f);
   }
 
+  @Test public void exchangeEstimateWaitsForTheRatesAndFollowsTheChosenCoin() {
+    signIn("13800000008");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), DHActivity.class).putExtra("type", 2);
+    DHActivity[] dh = new DHActivity[1];
+    synchronized (server.store()) { // the server answers nothing until the amount is typed
+      dh[0] = Robolectric.buildActivity(DHActivity.class, intent).setup().get();
+      type(dh[0], R.id.et_text_1, "50");
+      click(dh[0], R.id.tv_submit);
+    }
+    waitFor(() -> text(dh[0], R.id.tv_text_6).equals("预计可获得20.00金积分"));
+
+    click(dh[0], R.id.ll_content_2);
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    clickRow(dialog.findViewById(R.id.rlv_content), 3);
+    dialog.findViewById(R.id.tv_submit).performClick();
+    assertEquals("预计可获得100.00FB", text(dh[0], R.id.tv_text_6));
+  }
+
   @Test public void rechargeSendsTheOrderAndAlipayLeavesItUnpaid() {
     Store.User user = signIn("13800000003");
     LogListActivity log = Robolectric.buildActivity(LogListActivity.class, logIntent(1)).setup().get();

@@ -159,6 +159,10 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
         com.blankj.utilcode.util.SpanUtils.with((TextView) findViewCached(R.id.tv_text_7))
                 .append("当前汇率1 ").append(coinNames[left]).append("≈").append(getRateText()).append(coinNames[right])
                 .create();
+        // Setting the amount again recomputes the estimate for the new coins and rates.
+        EditText etText1 = findViewCached(R.id.et_text_1);
+        etText1.setText(etText1.getText().toString());
+        etText1.setSelection(etText1.length());
 
     }
 
@@ -206,10 +210,10 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The estimate is input × current rate, passed with scale 2; an empty field shows
-                // 0.00. It is only recomputed on typing, so changing the coin leaves the old
-                // figure.
-                boolean b = String.valueOf(s).length() > 0;
+                // The estimate is input × current rate, passed with scale 2; an empty field, or
+                // one filled before the rates arrive, shows 0.00. updateViews recomputes it when
+                // the coins or rates change.
+                boolean b = String.valueOf(s).length() > 0 && mData != null;
                 if (b) {
                     (com.blankj.utilcode.util.SpanUtils.with((TextView) findViewCached(R.id.tv_text_6)).append(
                             "预计可获得")).append(
@@ -286,7 +290,7 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
                 // match the one in updateViews.
                 etText1.setText(left == 0 ? mData.getUsdt() : left == 1 ? mData.getQbNumber() : left == 2 ? mData.getQdNumber() : left == 3 ? mData.getKcNumber() : mData.getQuota());
             }
-        } else if (vId != null && vId == R.id.tv_submit) {
+        } else if (vId != null && vId == R.id.tv_submit && mData != null) {
             EditText findViewCached = findViewCached(R.id.et_text_1);
             // Only an empty field is stopped here; the amount itself is sent unchecked as typed
             // text.
@@ -315,7 +319,7 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
 
     private String getType() {
         // Throws if the pair is missing, which happens when left equals right or before the map is
-        // built.
+        // built; submit waits for the profile that builds it.
         return String.valueOf(exchangeMap.get(left + "_" + right).getIndex());
     }
 

@@ -109,9 +109,10 @@ public class FeedbackDetailsActivity extends BaseActivity implements BaseQuickAd
                 new OnSrcViewUpdateListener() {
                     @Override
                     public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
-                        // This uses the RecyclerView child at the viewer's position, which matches
-                        // an adapter position only while every item is a laid-out child.
-                        popupView.updateSrcView(((ImageView)mRlvContent.getChildAt(position).findViewById(R.id.iv_img)));
+                        // The thumbnail laid out for the viewer's adapter position, or none once it
+                        // has scrolled out of the row.
+                        View item = mRlvContent.getLayoutManager().findViewByPosition(position);
+                        popupView.updateSrcView(item == null ? null : (ImageView) item.findViewById(R.id.iv_img));
                     }
                 },new PopupImageLoader()).show();
     }

@@ -62,14 +62,15 @@ public final class LogListActivity extends BaseActivity implements View.OnClickL
      * @param refresh 是否是刷新
      */
     private final void loadPage(boolean refresh) {
-        // The callback reads this field when the response arrives, not the value it had when the
-        // request was sent.
+        // The callback reads refresh and page as they were when this request was sent, not as a
+        // later request left them.
         refreshing = refresh;
         if (refreshing) {
             // A refresh restarts at page 1. Loading more uses mPage as advanced by the previous
             // response.
             mPage = 1;
         }
+        final int page = mPage;
         Map<String, Object> mapData = AppUtils.createParams();
         mapData.put("page", mPage);
         mapData.put("size", mSize);
@@ -81,7 +82,7 @@ public final class LogListActivity extends BaseActivity implements View.OnClickL
             }
 
             public Void handleRecords(ConvertRecord convertRecord) {
-                if (refreshing) {
+                if (refresh) {
                     TextView tv_text_1 = (TextView) findViewCached(R.id.tv_text_1);
                     if (tv_text_1 != null) {
                         tv_text_1.setText(convertRecord != null ? convertRecord.number : null);
@@ -99,7 +100,7 @@ public final class LogListActivity extends BaseActivity implements View.OnClickL
                     }
                 } else {
                     LogListAdapter listAdapter = adapter;
-                    if (listAdapter != null) {
+                    if (listAdapter != null && convertRecord != null) {
                         listAdapter.addData((Collection) convertRecord.recordList);
                     }
                 }
@@ -113,9 +114,9 @@ public final class LogListActivity extends BaseActivity implements View.OnClickL
                     LogListAdapter listAdapter = adapter;
                     listAdapter.loadMoreEnd(true);
                 }
-                // The page advances after every successful response. A refresh sets 1 and its
+                // The next page follows the one this response answers. A refresh asks for 1 and its
                 // response makes it 2, so the next load-more asks for page 2.
-                LogListActivity.this.mPage = mPage + 1;
+                LogListActivity.this.mPage = page + 1;
                 return null;
             }
         });

@@ -102,6 +102,8 @@ public class PayListActivity extends BaseActivity implements BaseQuickAdapter.On
 
     @OnClick(R.id.tv_submit)
     public void onClick() {
+        // No row exists while no user is stored (see loadData2), so there is nothing to pay with.
+        if (selectedOption == null) return;
         Map<String, Object> params = AppUtils.createParams();
         // This is the count of the selected row, 1 to 5 as set in loadData2.
         params.put("SType", selectedOption.count);

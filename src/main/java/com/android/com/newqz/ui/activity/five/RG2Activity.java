@@ -78,6 +78,8 @@ public class RG2Activity extends BaseActivity {
         AppApiService.getInstance().getOrderIndex(this, new ApiCallback<PurchaseSummary>() {
             @Override
             public Void onSuccess(PurchaseSummary data) {
+                // The answer can arrive after the screen is destroyed and its views unbound.
+                if (isDestroyed()) return null;
                 // Set before the views are filled, which enables the text watcher and submit. Text
                 // typed before this point is not recomputed until the next edit.
                 goodsInfo = data;

@@ -92,8 +92,8 @@ public class RGListActivty extends BaseActivity implements BaseQuickAdapter.OnIt
     }
     
     private void loadOrders(boolean refresh) {
-        // Kept in a field so the asynchronous callback knows whether to replace the list or append
-        // to it.
+        // The callback reads refresh and page as they were when this request was sent, to replace
+        // the list or append to it.
         isRefresh = refresh;
         if (isRefresh) {
             mPage = 1;
@@ -101,6 +101,7 @@ public class RGListActivty extends BaseActivity implements BaseQuickAdapter.OnIt
             if (mTrlRefresh == null) return;
             mTrlRefresh.setEnableLoadmore(true);
         }
+        final int page = mPage;
         Map<String,Object> map = AppUtils.createParams();
         map.put("page",mPage);
         map.put("size",mSize);
@@ -111,7 +112,7 @@ public class RGListActivty extends BaseActivity implements BaseQuickAdapter.OnIt
                 // The response can arrive after unbind has cleared the views. In that case nothing
                 // is updated and mPage stays put.
                 if(mTrlRefresh == null) return null;
-                if (isRefresh)  {
+                if (refresh)  {
                     adapter.setNewData(list);
                     mTrlRefresh.finishRefreshing();
                 }else {
@@ -124,9 +125,9 @@ public class RGListActivty extends BaseActivity implements BaseQuickAdapter.OnIt
                 }else {
                     mTrlRefresh.setEnableLoadmore(false);
                 }
-                // This also advances after a refresh, so refreshing page 1 makes the next
+                // The next page follows the one answered, so refreshing page 1 makes the next
                 // load-more ask for page 2.
-                mPage ++ ;
+                mPage = page + 1;
                 AppUtils.showEmptyView(adapter,mRlvContent);
                 return null;
             }

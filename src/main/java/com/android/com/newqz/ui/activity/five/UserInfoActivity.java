@@ -19,6 +19,7 @@ import com.android.com.newqz.base.BaseActivity;
 import com.android.com.trade.model.UserProfile;
 import com.android.com.newqz.net.AppApiService;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -179,7 +180,7 @@ public class UserInfoActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                ToastUtils.showShort("图片压缩失败");
                             }
                         }).launch();
 
@@ -219,10 +220,10 @@ public class UserInfoActivity extends BaseActivity {
             case R.id.stv_btn_1:
                 mIntent = new Intent(this, EditUserInfoActivity.class);
                 // "type" tells EditUserInfoActivity which field is edited: 0 for nickname, 2 for
-                // Weixin. "value" carries the current cached value.
+                // Weixin. "value" carries the current cached value, none without a cached profile.
                 mIntent.putExtra("type", 0);
 
-                mIntent.putExtra("value", userInfo.getNickName());
+                mIntent.putExtra("value", userInfo == null ? null : userInfo.getNickName());
 
 
                 ActivityUtils.startActivity(this, mIntent);
@@ -230,7 +231,7 @@ public class UserInfoActivity extends BaseActivity {
             case R.id.stv_btn_3:
                 mIntent = new Intent(this, EditUserInfoActivity.class);
                 mIntent.putExtra("type", 2);
-                mIntent.putExtra("value", userInfo.getWeixin());
+                mIntent.putExtra("value", userInfo == null ? null : userInfo.getWeixin());
                 ActivityUtils.startActivity(this, mIntent);
                 break;
         }
