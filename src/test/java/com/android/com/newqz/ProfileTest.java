@@ -69,6 +69,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -116,6 +117,16 @@ public class ProfileTest extends AppTest {
     waitFor(weixin::isFinishing);
     assertEquals("wx_ming", user.weixin);
     assertTrue(texts(screen.findViewById(R.id.stv_btn_3)).contains("wx_ming"));
+  }
+
+  @Test public void portraitPickedJustBeforeLeavingIsStillUploaded() throws Exception {
+    Store.User user = signIn("13800000015");
+    loadProfile();
+    ActivityController<UserInfoActivity> screen = Robolectric.buildActivity(UserInfoActivity.class).setup();
+    click(screen.get(), R.id.rlv_portrait);
+    pick(screen.get(), photo());
+    screen.pause().stop().destroy();
+    waitFor(() -> !user.userPic.isEmpty() && user.userPic.equals(AppUtils.getUserInfo().getUserPic()));
   }
 
   @Test public void receivingAccountsNeedPictureAndTradePassword() throws Exception {

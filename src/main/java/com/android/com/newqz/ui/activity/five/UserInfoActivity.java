@@ -163,9 +163,9 @@ public class UserInfoActivity extends BaseActivity {
                                                 // Order matters: the cache is rewritten before
                                                 // refreshUserInfo reads it and before 11102 is
                                                 // posted. This screen also receives 11102, so it
-                                                // redraws twice.
+                                                // redraws twice; once it is destroyed, neither.
                                                 AppUtils.setUserInfo(data);
-                                                refreshUserInfo();
+                                                if (!isDestroyed()) refreshUserInfo();
                                                 EventBusUtils.post(new MessageEvent(11102));
 
                                                 return null;
