@@ -331,6 +331,22 @@ public class ProfileTest extends AppTest {
     assertEquals("10银积分", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_text_2)).getText().toString());
   }
 
+  @Test public void luckyDrawAnsweredAfterTheScreenClosesIsDropped() throws Exception {
+    signIn("13800000015");
+    ActivityController<LuckyActivity> lucky = Robolectric.buildActivity(LuckyActivity.class).setup();
+    LuckyMonkeyPanelView panel = lucky.get().findViewById(R.id.lmpv_view);
+    waitFor(() -> ((PanelItemView) panel.getItemViewArr()[0]).mId != null);
+    synchronized (server.store()) { // the draw is answered only once the tap is done
+      click(lucky.get(), R.id.btn_action);
+    }
+    // The answer waits on the main thread while the user leaves the screen.
+    for (int i = 0; i < 1000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(10);
+    Thread.sleep(100);
+    lucky.pause().stop().destroy();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(lucky.get().isDestroyed());
+  }
+
   @Test public void languageAndAboutPagesOpen() {
     signIn("13800000013");
     SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();

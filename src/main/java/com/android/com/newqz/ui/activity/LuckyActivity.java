@@ -148,6 +148,10 @@ public class LuckyActivity extends BaseActivity {
         AppApiService.getInstance().getLuckDraw(this, new ApiCallback<LuckdrawResult>() {
             @Override
             public Void onSuccess(LuckdrawResult data) {
+                // onDestroy sets soundPool to null, so a draw answered after destruction stops here.
+                if (soundPool == null) {
+                    return null;
+                }
                 AppApiService.getInstance().getUserInfo(LuckyActivity.this, new ApiCallback<UserProfile>() {
                     @Override
                     public Void onSuccess(UserProfile data) {
