@@ -134,12 +134,12 @@ public class SuperTextView extends RelativeLayout {
         return this;
     }
 
-    private ImageView icon(int resId, boolean before) {
+    private ImageView icon(int resId, boolean afterText) {
         ImageView icon = new ImageView(getContext());
         icon.setImageResource(resId);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int gap = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
-        if (before) {
+        if (afterText) {
             lp.leftMargin = gap;
         } else {
             lp.rightMargin = gap;
