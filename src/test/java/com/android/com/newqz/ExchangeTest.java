@@ -81,7 +81,7 @@ public class ExchangeTest extends AppTest {
     Store.User buyer = user("13800000003", 0, 0);
     ExchangeListActivity hall = publish(buyer, "2.20", "5");
     assertEquals("发布成功", waitForToast());
-    backend.Exchange.Purchase request = only();
+    backend.Exchange.Purchase request = onlyPurchase();
     assertEquals(buyer, request.buyer);
     assertEquals(new BigDecimal("2.20"), request.unitPrice);
 
@@ -91,7 +91,7 @@ public class ExchangeTest extends AppTest {
         && "撤销".contentEquals(((TextView) row(list, 1).findViewById(R.id.tv_submit)).getText()));
     row(list, 1).findViewById(R.id.tv_submit).performClick();
     popupView(R.id.tv_text_3).performClick();
-    waitFor(() -> only().status == 1);
+    waitFor(() -> onlyPurchase().status == 1);
     waitFor(() -> row(list, 1).findViewById(R.id.tv_submit) == null);
   }
 
@@ -365,7 +365,7 @@ public class ExchangeTest extends AppTest {
     return server.store().part(backend.Exchange.State.class);
   }
 
-  private backend.Exchange.Purchase only() {
+  private backend.Exchange.Purchase onlyPurchase() {
     assertEquals(1, state().purchases.size());
     return state().purchases.get(0);
   }
