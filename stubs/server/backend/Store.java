@@ -17,8 +17,8 @@ import java.util.UUID;
 
 /**
  * All state lives here (no persistence). Calls reach it one at a time: the server runs every handler
- * while holding this object's lock. Later areas keep their own tables in a class of their own, got by
- * {@link #part(Class)}.
+ * while holding this object's lock. Users, sessions and SMS codes are kept here; the other areas keep
+ * their tables in a class of their own, got by {@link #part(Class)}.
  */
 public final class Store {
 
