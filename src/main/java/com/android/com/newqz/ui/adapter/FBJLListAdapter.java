@@ -160,14 +160,14 @@ public class FBJLListAdapter extends BaseQuickAdapter<TaskOrder, BaseViewHolder>
             if (holders.get(i).getLayoutPosition() < 0) {
                 continue;
             }
-            TaskOrder tradeRecord1 = getData().get(holders.get(i).getLayoutPosition());
+            TaskOrder order = getData().get(holders.get(i).getLayoutPosition());
 
             // Completed orders keep whatever countdown text they had.
-            if (tradeRecord1.status != 2) {
-                if (tradeRecord1.countTime > 0) {
+            if (order.status != 2) {
+                if (order.countTime > 0) {
                     // countTime is in seconds. Example: 3725 becomes 3725000 ms, giving hour 1,
                     // min 2, s 5, shown as "01:02:05"; whole days count as 24 hours each.
-                    long time = tradeRecord1.countTime * 1000L;
+                    long time = order.countTime * 1000L;
                     long day = time / (24 * 60 * 60 * 1000);
                     long hour = (time - day * (24 * 60 * 60 * 1000)) / (60 * 60 * 1000);
                     long min = ((time - day * (24 * 60 * 60 * 1000)) - hour * (60 * 60 * 1000)) / (60 * 1000);
