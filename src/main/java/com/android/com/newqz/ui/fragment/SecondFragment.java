@@ -222,10 +222,10 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
                 for (int i = 0; i < contentAdapter.getData().size(); i++) {
                     // Every adapter item is cast to VideoInfo2, and its GUID must be non-null for
                     // equals to work.
-                    VideoInfo2 n1 = (VideoInfo2) contentAdapter.getData().get(i);
-                    if (n1.getVideoGUID().equals(data.getVideoGUID())) {
-                        n1.setIsSelfDz(data.getIsSelfDz());
-                        n1.setDzCount(data.getDzCount());
+                    VideoInfo2 item = (VideoInfo2) contentAdapter.getData().get(i);
+                    if (item.getVideoGUID().equals(data.getVideoGUID())) {
+                        item.setIsSelfDz(data.getIsSelfDz());
+                        item.setDzCount(data.getDzCount());
                         contentAdapter.notifyDataSetChanged();
                         break;
                     }
