@@ -238,11 +238,11 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(getActivity(), TKActivity.class);
-        Bundle bunde = new Bundle();
+        Bundle bundle = new Bundle();
         // The item goes to TKActivity under the key "data"; the cast requires adapter items to be
         // Serializable.
-        bunde.putSerializable("data", (Serializable) contentAdapter.getData().get(position));
-        intent.putExtras(bunde);
+        bundle.putSerializable("data", (Serializable) contentAdapter.getData().get(position));
+        intent.putExtras(bundle);
         ActivityUtils.startActivity(intent);
     }
 
