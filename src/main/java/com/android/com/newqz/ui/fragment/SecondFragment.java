@@ -143,7 +143,7 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
         headerHolder.mLlContent3.setOnClickListener(view -> openCzNew(view));
     }
 
-    private void openCzNew(View va) {
+    private void openCzNew(View view) {
 
         ActivityUtils.startActivity(getActivity(), CZNewActivity.class);
 
