@@ -109,8 +109,8 @@ public class SecondFragment$ViewHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_content_6, "field 'mLlContent' and method 'onClick'");
-    target.mLlContent = Utils.castView(view, R.id.ll_content_6, "field 'mLlContent'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_content_6, "field 'mLlContent6' and method 'onClick'");
+    target.mLlContent6 = Utils.castView(view, R.id.ll_content_6, "field 'mLlContent6'", LinearLayout.class);
     llContent6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,7 +150,7 @@ public class SecondFragment$ViewHolder_ViewBinding implements Unbinder {
     target.mLlContent3 = null;
     target.mLlContent4 = null;
     target.mLlContent5 = null;
-    target.mLlContent = null;
+    target.mLlContent6 = null;
     target.mMvView = null;
     target.mTvMsgAll = null;
 

@@ -267,7 +267,7 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
         @BindView(R.id.ll_content_5)
         LinearLayout mLlContent5;
         @BindView(R.id.ll_content_6)
-        LinearLayout mLlContent;
+        LinearLayout mLlContent6;
         @BindView(R.id.mv_view)
         MarqueeView mMvView;
         @BindView(R.id.tv_msg_all)
