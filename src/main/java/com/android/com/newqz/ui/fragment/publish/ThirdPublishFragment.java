@@ -110,10 +110,10 @@ public class ThirdPublishFragment extends Fragment implements BaseQuickAdapter.O
     }
 
     /**
-     * isDelete is passed straight through to the request. Paging state changes only on a
+     * showLoading is passed straight through to the request. Paging state changes only on a
      * successful response.
      */
-    private void loadData(final boolean isRefresh, boolean isDelete) {
+    private void loadData(final boolean isRefresh, boolean showLoading) {
         this.isRefresh = isRefresh;
         if (this.isRefresh) {
             mPage = 1;
@@ -129,7 +129,7 @@ public class ThirdPublishFragment extends Fragment implements BaseQuickAdapter.O
         Map<String, Object> params = AppUtils.createParams();
         params.put("page", mPage);
         params.put("size", mSize);
-        AppApiService.getInstance().getMyVideoInfo(getActivity(), isDelete, params, new
+        AppApiService.getInstance().getMyVideoInfo(getActivity(), showLoading, params, new
                 ApiCallback<List<VideoInfo2>>() {
                     @Override
                     public Void onSuccess(List<VideoInfo2> result) {
