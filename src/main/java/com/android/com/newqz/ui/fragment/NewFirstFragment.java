@@ -152,23 +152,23 @@ public final class NewFirstFragment extends BaseFragment {
     /**
      * View id to View, filled lazily by findViewCached and emptied in onDestroyView.
      */
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     /**
      * Returns null while getView() is null, before the view exists or after it is destroyed, and
      * caches nothing in that case. An id not found stores null, so the lookup simply repeats on
      * the next call.
      */
     public View findViewCached(int index){
-        if(_$_findViewCache==null){
-            _$_findViewCache = new HashMap();
+        if(viewCache==null){
+            viewCache = new HashMap();
         }
-        View v = (View)this._$_findViewCache.get(Integer.valueOf(index));
+        View v = (View)this.viewCache.get(Integer.valueOf(index));
         if(v==null){
             View vparent = this.getView();
             if(vparent==null)return null;
 
             v = vparent.findViewById(index);
-            this._$_findViewCache.put(Integer.valueOf(index),v);
+            this.viewCache.put(Integer.valueOf(index),v);
         }
         return v;
     }
@@ -182,8 +182,8 @@ public final class NewFirstFragment extends BaseFragment {
     }
 
     public void clearViewCache(){
-        if(_$_findViewCache!=null){
-            _$_findViewCache.clear();
+        if(viewCache!=null){
+            viewCache.clear();
         }
     }
 
