@@ -158,17 +158,17 @@ public final class NewFirstFragment extends BaseFragment {
      * caches nothing in that case. An id not found stores null, so the lookup simply repeats on
      * the next call.
      */
-    public View findViewCached(int index){
+    public View findViewCached(int id){
         if(viewCache==null){
             viewCache = new HashMap();
         }
-        View v = (View)this.viewCache.get(Integer.valueOf(index));
+        View v = (View)this.viewCache.get(Integer.valueOf(id));
         if(v==null){
             View vparent = this.getView();
             if(vparent==null)return null;
 
-            v = vparent.findViewById(index);
-            this.viewCache.put(Integer.valueOf(index),v);
+            v = vparent.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id),v);
         }
         return v;
     }
