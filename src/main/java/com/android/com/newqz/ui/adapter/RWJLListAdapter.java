@@ -83,10 +83,10 @@ public class RWJLListAdapter extends BaseQuickAdapter<TaskSummary, BaseViewHolde
                     l = l - l / (1000 * 60 * 60 * 24) * (1000 * 60 * 60 * 24);
                     long hour = l / (1000 * 60 * 60);
                     l = l - hour * (1000 * 60 * 60);
-                    long minue = l / (1000 * 60);
-                    l = l - minue * (1000 * 60);
+                    long minute = l / (1000 * 60);
+                    l = l - minute * (1000 * 60);
                     long second = l / (1000);
-                    String time = twoDigits(hour) + ":" + twoDigits(minue) + ":" + twoDigits(second);
+                    String time = twoDigits(hour) + ":" + twoDigits(minute) + ":" + twoDigits(second);
                     showRemainingTime((TextView) holders.get(i).getView(R.id.tv_date_2), time);
                 } else {
                     // Zero or negative countTime shows 00:00:00.
