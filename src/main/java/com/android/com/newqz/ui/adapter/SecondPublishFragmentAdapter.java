@@ -18,14 +18,14 @@ public class SecondPublishFragmentAdapter extends BaseQuickAdapter<TaskItem, Bas
     @Override
     protected void convert(BaseViewHolder helper, TaskItem item) {
         ImageLoader.loadImage(mContext, item.taskPic, helper.getView(R.id.iv_img));
-        // One color value serves all four label spans. parseColor throws on a malformed string, so
+        // One color value serves all four value spans. parseColor throws on a malformed string, so
         // the literal must stay valid hex.
-        int title = Color.parseColor("#033333");
+        int valueColor = Color.parseColor("#033333");
         SpanUtils.with(helper.getView(R.id.tv_text_1))
-                .append("任务价格：").appendLine(item.taskPrice + "金积分").setForegroundColor(title)
-                .append("任务数量：").appendLine(item.taskNum).setForegroundColor(title)
-                .append("剩余任务：").appendLine(item.remainingQuantity).setForegroundColor(title)
-                .append("任务内容：").appendLine(item.taskRequest).setForegroundColor(title)
+                .append("任务价格：").appendLine(item.taskPrice + "金积分").setForegroundColor(valueColor)
+                .append("任务数量：").appendLine(item.taskNum).setForegroundColor(valueColor)
+                .append("剩余任务：").appendLine(item.remainingQuantity).setForegroundColor(valueColor)
+                .append("任务内容：").appendLine(item.taskRequest).setForegroundColor(valueColor)
                 .create();
 
         helper.setImageResource(R.id.iv_type, getStatusIcon(item.status))
