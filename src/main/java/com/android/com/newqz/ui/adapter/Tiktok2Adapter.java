@@ -90,7 +90,6 @@ public class Tiktok2Adapter extends PagerAdapter implements View.OnClickListener
         // below applies the same rule.
         mViewHolder.ivDz.setImageResource(video.getIsSelfDz() == 0 ? R.mipmap.ax_white_icon : R.mipmap.ax_red_icon);
         mViewHolder.tvDzCount.setText(video.getDzCount() + "");
-        final ViewHolder holderCopy = mViewHolder;
         // The listener is rebound on every build, so a reused view never keeps a handler for an
         // earlier item.
         mViewHolder.llDz.setOnClickListener(new View.OnClickListener() {
@@ -108,8 +107,8 @@ public class Tiktok2Adapter extends PagerAdapter implements View.OnClickListener
                                     // becomes count 6 with flag 1.
                                     video.setDzCount(video.getIsSelfDz() == 0 ? video.getDzCount() + 1 : video.getDzCount() - 1);
                                     video.setIsSelfDz(video.getIsSelfDz() == 0 ? 1 : 0);
-                                    holderCopy.ivDz.setImageResource(video.getIsSelfDz() == 0 ? R.mipmap.ax_white_icon : R.mipmap.ax_red_icon);
-                                    holderCopy.tvDzCount.setText(video.getDzCount() + "");
+                                    mViewHolder.ivDz.setImageResource(video.getIsSelfDz() == 0 ? R.mipmap.ax_white_icon : R.mipmap.ax_red_icon);
+                                    mViewHolder.tvDzCount.setText(video.getDzCount() + "");
                                     // Event 11112 carries the changed item to other subscribers.
                                     EventBusUtils.post(new MessageEvent(11112, video));
                                     return null;
