@@ -114,9 +114,8 @@ public class ExchangeListAdapter extends BaseMultiItemQuickAdapter<PurchaseItem,
                         continue;
                     }
                     // remaining time shown as hh:mm:ss; whole days count as 24 hours each
-                    long remainingTimeMillis = item.countTime * 1000;
                     // Example: countTime 90061 gives 1 day, 1 h, 1 min and 1 s, shown as 25:01:01.
-                    long diff = remainingTimeMillis;
+                    long diff = item.countTime * 1000;
                     long days = diff / (1000 * 60 * 60 * 24);
                     diff -= days * (1000 * 60 * 60 * 24);
                     long hours = diff / (1000 * 60 * 60);
