@@ -22,10 +22,9 @@ public final class NewFirstFragmentAdapter extends BaseQuickAdapter<CoinPrice, B
         holder.setText(R.id.tv_text_1,  item.symbol).setText(R.id.tv_text_2,  "/USDT").setText(R.id.tv_text_3,  ("成交量" + item.volume24hUsd)).setText(R.id.tv_text_4,  ("$" + item.priceUsd));
         SuperTextView textView = (SuperTextView)holder.getView(R.id.stv_text_6);
         double percentValue = item.percentChange24h;
-        double zero = (double)0;
         // Only a change strictly above zero is green; zero and negative are red. Double.compare
         // orders NaN above 0 and -0.0 below 0.0, so NaN shows green and -0.0 red.
-        String textColor =String.valueOf(Double.compare(percentValue, zero) > 0 ? "#07B459" : "#FF6059");
+        String textColor =Double.compare(percentValue, 0) > 0 ? "#07B459" : "#FF6059";
         textView.setShapeStrokeColor(Color.parseColor(textColor)).setShapeSolidColor(Color.parseColor(textColor)).setCenterString((CharSequence) item.formatPercentChange()).useShape();
     }
 }
