@@ -70,8 +70,6 @@ public class FirstFragment extends BaseFragment {
 
     @Override
     protected void loadData3() {
-        AppUtils.createPostRequest().getToken();
-        AppUtils.getUserInfo();
         // The profile is fetched only when a token exists and no profile is cached yet.
         if (!TextUtils.isEmpty(AppUtils.createPostRequest().getToken()))
             if (AppUtils.getUserInfo() == null)
