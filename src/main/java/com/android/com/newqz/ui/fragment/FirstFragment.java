@@ -1,6 +1,5 @@
 package com.android.com.newqz.ui.fragment;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -233,7 +232,7 @@ public class FirstFragment extends BaseFragment {
         params.put("size", mSize);
         params.put("UserGUID", AppUtils.getUserGuid());
         AppApiService.getInstance()
-                .getIndexVideo((Context) getActivity(), params, new ApiCallback<List<VideoInfo2>>() {
+                .getIndexVideo(getActivity(), params, new ApiCallback<List<VideoInfo2>>() {
                     @Override
                     public Void onSuccess(List<VideoInfo2> data) {
                         // A null field means the views were already unbound, so the late response

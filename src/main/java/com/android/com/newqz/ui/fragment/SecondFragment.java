@@ -46,7 +46,6 @@ import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.xsl.cloud.pay.R;
 
-import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -220,9 +219,8 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
             case 11112:
                 VideoInfo2 data = (VideoInfo2) event.data;
                 for (int i = 0; i < contentAdapter.getData().size(); i++) {
-                    // Every adapter item is cast to VideoInfo2, and its GUID must be non-null for
-                    // equals to work.
-                    VideoInfo2 item = (VideoInfo2) contentAdapter.getData().get(i);
+                    // Each item's GUID must be non-null for equals to work.
+                    VideoInfo2 item = contentAdapter.getData().get(i);
                     if (item.getVideoGUID().equals(data.getVideoGUID())) {
                         item.setIsSelfDz(data.getIsSelfDz());
                         item.setDzCount(data.getDzCount());
@@ -239,9 +237,8 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(getActivity(), TKActivity.class);
         Bundle bundle = new Bundle();
-        // The item goes to TKActivity under the key "data"; the cast requires adapter items to be
-        // Serializable.
-        bundle.putSerializable("data", (Serializable) contentAdapter.getData().get(position));
+        // The item goes to TKActivity under the key "data".
+        bundle.putSerializable("data", contentAdapter.getData().get(position));
         intent.putExtras(bundle);
         ActivityUtils.startActivity(intent);
     }

@@ -35,7 +35,6 @@ import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.lxj.xpopup.XPopup;
 import com.xsl.cloud.pay.R;
 
-import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
@@ -191,8 +190,7 @@ public class FirstPublishFragment extends Fragment implements BaseQuickAdapter.O
             case R.id.stv_btn_1://编辑
                 Intent i = new Intent(getActivity(), PublishStoreActivity.class);
                 Bundle b = new Bundle();
-                // The cast throws ClassCastException if the item is not Serializable.
-                b.putSerializable("data", (Serializable) this.adapter.getData().get(position));
+                b.putSerializable("data", this.adapter.getData().get(position));
                 i.putExtras(b);
                 i.putExtra("type", 1);
                 com.blankj.utilcode.util.ActivityUtils.startActivity(i);

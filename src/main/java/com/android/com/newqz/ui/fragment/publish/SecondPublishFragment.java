@@ -186,9 +186,7 @@ public class SecondPublishFragment extends Fragment implements BaseQuickAdapter.
             case R.id.stv_btn_1://编辑
                 //获取数据并传递
                 requestParams = AppUtils.createParams();
-                // The cast throws ClassCastException if the adapter holds something other than
-                // TaskItem.
-                requestParams.put("TaskGUID", ((TaskItem) this.adapter.getData().get(position)).taskGUID);
+                requestParams.put("TaskGUID", this.adapter.getData().get(position).taskGUID);
 
                 AppApiService.getInstance().getTaskCenterDetail(getActivity(), requestParams, new ApiCallback<TaskOrderDetail>() {
                     @Override

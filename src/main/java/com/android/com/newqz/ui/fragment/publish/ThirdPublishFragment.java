@@ -33,7 +33,6 @@ import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.lxj.xpopup.XPopup;
 import com.xsl.cloud.pay.R;
 
-import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
@@ -83,8 +82,8 @@ public class ThirdPublishFragment extends Fragment implements BaseQuickAdapter.O
         mRlvContent.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         adapter = new ThirdPublishFragmentAdapter();
         mRlvContent.setAdapter(adapter);
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnItemClickListener(this);
 
         mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
@@ -188,7 +187,7 @@ public class ThirdPublishFragment extends Fragment implements BaseQuickAdapter.O
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.iv_dz:
-                final VideoInfo2 video = (VideoInfo2) this.adapter.getData().get(position);
+                final VideoInfo2 video = this.adapter.getData().get(position);
                 ClickHintDialog dialog = new ClickHintDialog(getActivity(),"确定删除？", "取消",
                         "确定", true, new ClickHintDialog.OnHintClickListener() {
                     @Override
@@ -217,11 +216,10 @@ public class ThirdPublishFragment extends Fragment implements BaseQuickAdapter.O
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The tapped item is sent as the "data" extra. The cast throws at runtime unless the item
-        // implements Serializable.
+        // The tapped item is sent as the "data" extra.
         Intent intent = new Intent(getActivity(), TKActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("data", (Serializable) this.adapter.getData().get(position));
+        bundle.putSerializable("data", this.adapter.getData().get(position));
         intent.putExtras(bundle);
         com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
     }
