@@ -27,7 +27,7 @@ public class MarqueeAdapter extends XMarqueeViewAdapter<PurchaseSummary.TradeRec
     public View onCreateView(XMarqueeView parent) {
         // The item is inflated with no parent, so layout params on item_rg_list's root are not
         // applied.
-        return (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rg_list, null);
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rg_list, null);
     }
 
     @Override

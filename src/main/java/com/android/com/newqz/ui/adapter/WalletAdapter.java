@@ -22,8 +22,8 @@ public final class WalletAdapter extends BaseQuickAdapter<MenuItem, BaseViewHold
         ImageLoader.loadImageFromResId(mContext, item.getIcon(), (ImageView) helper.getView(R.id.iv_icon));
         // The detail text is prefixed with "≈". A null detail would show as "≈null" through string
         // concatenation.
-        helper.setText(R.id.tv_text_1, (CharSequence) item.getName())
-                .setText(R.id.tv_text_2, (CharSequence) item.getSubtitle())
-                .setText(R.id.tv_text_4, (CharSequence) ("≈"+(item.getDetail())));
+        helper.setText(R.id.tv_text_1, item.getName())
+                .setText(R.id.tv_text_2, item.getSubtitle())
+                .setText(R.id.tv_text_4, "≈"+(item.getDetail()));
     }
 }
