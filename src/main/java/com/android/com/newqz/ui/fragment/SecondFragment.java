@@ -173,12 +173,12 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
                 if (mTrlRefresh == null)
                     return null;
                 PlayerManager.getInstance(getActivity()).play(latestData.getVideoUrl(), -1);
-                List<String> mList = new ArrayList<>();
+                List<String> titles = new ArrayList<>();
                 // The title is added twice, so the marquee always gets two entries.
-                mList.add(videoInfo.getTitle());
-                mList.add(videoInfo.getTitle());
+                titles.add(videoInfo.getTitle());
+                titles.add(videoInfo.getTitle());
 
-                headerHolder.mMvView.startWithList(mList);
+                headerHolder.mMvView.startWithList(titles);
                 contentAdapter.setNewData(videoInfo.getVideoList());
                 mTrlRefresh.finishRefreshing();
                 return null;
