@@ -25,16 +25,16 @@ public class MsgListAdapter extends BaseQuickAdapter<Message2, BaseViewHolder> {
         ((SuperTextView) holder.getView(R.id.stv_date))
                 .setCenterString(item.createTime);
 
-        SuperTextView t = (SuperTextView) holder.getView(R.id.stv_tag);
+        SuperTextView tagView = (SuperTextView) holder.getView(R.id.stv_tag);
         // Only isRead == 0 counts as unread (pink); every other value is shown as read (grey).
         // Both colour calls get the same value.
         if (item.isRead == 0) {
-            t.setCenterString("未读")
+            tagView.setCenterString("未读")
                     .setShapeSolidColor(Color.parseColor("#F14E93"))
                     .setShapeStrokeColor(Color.parseColor("#F14E93"))
                     .useShape();
         } else {
-            t.setCenterString("已读")
+            tagView.setCenterString("已读")
                     .setShapeSolidColor(Color.parseColor("#8D8D96"))
                     .setShapeStrokeColor(Color.parseColor("#8D8D96"))
                     .useShape();
