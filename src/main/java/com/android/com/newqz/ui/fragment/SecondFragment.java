@@ -46,7 +46,6 @@ import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.xsl.cloud.pay.R;
 
-import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +142,7 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
         headerHolder.mLlContent3.setOnClickListener(view -> openCzNew(view));
     }
 
-    private void openCzNew(View va) {
+    private void openCzNew(View view) {
 
         ActivityUtils.startActivity(getActivity(), CZNewActivity.class);
 
@@ -174,12 +173,12 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
                 if (mTrlRefresh == null)
                     return null;
                 PlayerManager.getInstance(getActivity()).play(latestData.getVideoUrl(), -1);
-                List<String> mList = new ArrayList<>();
+                List<String> titles = new ArrayList<>();
                 // The title is added twice, so the marquee always gets two entries.
-                mList.add(videoInfo.getTitle());
-                mList.add(videoInfo.getTitle());
+                titles.add(videoInfo.getTitle());
+                titles.add(videoInfo.getTitle());
 
-                headerHolder.mMvView.startWithList(mList);
+                headerHolder.mMvView.startWithList(titles);
                 contentAdapter.setNewData(videoInfo.getVideoList());
                 mTrlRefresh.finishRefreshing();
                 return null;
@@ -220,12 +219,11 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
             case 11112:
                 VideoInfo2 data = (VideoInfo2) event.data;
                 for (int i = 0; i < contentAdapter.getData().size(); i++) {
-                    // Every adapter item is cast to VideoInfo2, and its GUID must be non-null for
-                    // equals to work.
-                    VideoInfo2 n1 = (VideoInfo2) contentAdapter.getData().get(i);
-                    if (n1.getVideoGUID().equals(data.getVideoGUID())) {
-                        n1.setIsSelfDz(data.getIsSelfDz());
-                        n1.setDzCount(data.getDzCount());
+                    // Each item's GUID must be non-null for equals to work.
+                    VideoInfo2 item = contentAdapter.getData().get(i);
+                    if (item.getVideoGUID().equals(data.getVideoGUID())) {
+                        item.setIsSelfDz(data.getIsSelfDz());
+                        item.setDzCount(data.getDzCount());
                         contentAdapter.notifyDataSetChanged();
                         break;
                     }
@@ -238,11 +236,10 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(getActivity(), TKActivity.class);
-        Bundle bunde = new Bundle();
-        // The item goes to TKActivity under the key "data"; the cast requires adapter items to be
-        // Serializable.
-        bunde.putSerializable("data", (Serializable) contentAdapter.getData().get(position));
-        intent.putExtras(bunde);
+        Bundle bundle = new Bundle();
+        // The item goes to TKActivity under the key "data".
+        bundle.putSerializable("data", contentAdapter.getData().get(position));
+        intent.putExtras(bundle);
         ActivityUtils.startActivity(intent);
     }
 
@@ -267,7 +264,7 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
         @BindView(R.id.ll_content_5)
         LinearLayout mLlContent5;
         @BindView(R.id.ll_content_6)
-        LinearLayout mLlContent;
+        LinearLayout mLlContent6;
         @BindView(R.id.mv_view)
         MarqueeView mMvView;
         @BindView(R.id.tv_msg_all)
