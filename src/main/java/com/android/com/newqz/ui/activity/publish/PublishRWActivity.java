@@ -380,7 +380,7 @@ public class PublishRWActivity extends BaseActivity implements BaseQuickAdapter.
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 with request code 1110 and a non-null intent is handled. Anything
         // else leaves the grid unchanged.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 1110) {
                 selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first picked image is used, placed at the index of the last item.

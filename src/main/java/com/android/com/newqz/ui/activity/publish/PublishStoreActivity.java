@@ -215,7 +215,7 @@ public class PublishStoreActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Requires result code 1004 and a non-null intent. Each branch uses only the first item of
         // the result list, which must not be empty.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 1110) {
                 selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 ImageLoader.loadImage(this, selectedImages.get(0).path, mIvStore1);

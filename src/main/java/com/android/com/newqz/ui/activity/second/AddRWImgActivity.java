@@ -121,7 +121,7 @@ public class AddRWImgActivity extends BaseActivity implements BaseQuickAdapter.O
 
         // Both result code 1004 and request 1110 must match; only the first selected image is
         // used.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 1110) {
                 selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Position is size - 1: with only the starting type-1 entry present, size 1 gives
