@@ -66,10 +66,9 @@ public class VideoActivity extends BaseActivity {
                 // nothing.
                 if (playState == VideoView.STATE_PLAYBACK_COMPLETED) {
                     mVideoView.release();
-                    AppApiService.getInstance().getEveryVideoSy(VideoActivity.this, AppUtils.createPostRequest(), new ApiCallback() {
+                    AppApiService.getInstance().getEveryVideoSy(VideoActivity.this, AppUtils.createPostRequest(), new ApiCallback<RecordInfo>() {
                         @Override
-                        public Void onSuccess(Object data) {
-                            RecordInfo recordInfo = (RecordInfo) data;
+                        public Void onSuccess(RecordInfo recordInfo) {
                             // Only recordFlag 1 shows the success dialog. Any other value shows
                             // the message and finishes the screen.
                             if (recordInfo.recordFlag == 1) {
