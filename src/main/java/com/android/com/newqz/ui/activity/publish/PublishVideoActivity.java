@@ -132,7 +132,7 @@ public class PublishVideoActivity extends BaseActivity {
                 uploading = true;
                 mIvRpb.setVisibility(View.VISIBLE);
                 // Only the first selected item is uploaded.
-                AppApiService.getInstance().uploadVideoInfo(this, map, new File(selectedMedia.get(0).getPath()), new ApiCallback() {
+                AppApiService.getInstance().uploadVideoInfo(this, map, new File(selectedMedia.get(0).getPath()), new ApiCallback<Void>() {
                     @Override
                     public Void onProgress(long current, long total) {
                         double i = DecimalUtils.divideDouble(current,total,2);
@@ -142,11 +142,7 @@ public class PublishVideoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public Void onSuccess(Object p) {
-                        return onUploaded((Void) p);
-                    }
-
-                    public Void onUploaded(Void unused) {
+                    public Void onSuccess(Void unused) {
                         // Progress stays visible on success because the screen closes; on error it
                         // is hidden so the user can retry.
                         uploading = false;

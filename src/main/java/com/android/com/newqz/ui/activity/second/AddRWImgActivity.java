@@ -80,13 +80,9 @@ public class AddRWImgActivity extends BaseActivity implements BaseQuickAdapter.O
                 map.put("UploadPic",buildUploadPics());
                 map.put("TaskOrderGUID",taskOrderGuid);
                 AppApiService.getInstance().uploadPayPic(this,
-                        map, new ApiCallback() {
-                        @Override
-                        public Void onSuccess(Object o) {
-                            return finishUpload((Void) o);
-                        }
-
-                            public Void finishUpload(Void unused) {
+                        map, new ApiCallback<Void>() {
+                            @Override
+                            public Void onSuccess(Void unused) {
                                 // Listeners are told before this screen finishes.
                                 EventBusUtils.post(new MessageEvent(11106));
                                 finish();
