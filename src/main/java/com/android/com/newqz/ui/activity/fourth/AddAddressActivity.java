@@ -89,8 +89,7 @@ public class AddAddressActivity extends BaseActivity implements AddressSelector.
     }
 
     /**
-     * A new picker is built on every tap. The casts name which callback interface each setter
-     * registers.
+     * A new picker is built on every tap.
      */
     private void showAreaDialog() {
         areaDialog = new BottomDialog(this);
@@ -98,8 +97,8 @@ public class AddAddressActivity extends BaseActivity implements AddressSelector.
         areaDialog.setTextSelectedColor(R.color.rgb_333333);
         areaDialog.setTextUnSelectedColor(R.color.rgb_666666);
         areaDialog.setOnAddressSelectedListener(this);
-        areaDialog.setDialogDismisListener((AddressSelector.OnDialogCloseListener) this);
-        areaDialog.setSelectorAreaPositionListener((AddressSelector.onSelectorAreaPositionListener) this);
+        areaDialog.setDialogDismisListener(this);
+        areaDialog.setSelectorAreaPositionListener(this);
         areaDialog.show();
     }
 

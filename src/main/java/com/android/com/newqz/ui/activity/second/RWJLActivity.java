@@ -217,9 +217,8 @@ public class RWJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         mRlvContent.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new RWJLListAdapter();
         mRlvContent.setAdapter(mAdapter);
-        // The casts pick the listener type, since this activity implements both interfaces.
-        mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
-        mAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        mAdapter.setOnItemClickListener(this);
+        mAdapter.setOnItemChildClickListener(this);
 
         mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             // This callback reloads from page 1 and the other appends the next page. Neither shows

@@ -100,8 +100,8 @@ public class RWZXActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         mRlvContent.setAdapter(mAdapter);
         mAdapter.addHeaderView(headerView2);
         mAdapter.setHeaderAndEmpty(true);
-        mAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
-        mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        mAdapter.setOnItemChildClickListener(this);
+        mAdapter.setOnItemClickListener(this);
 
         mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
