@@ -64,12 +64,12 @@ public class BuyOrderActivity extends BaseActivity implements BaseQuickAdapter.O
     @Override
     public void initWidget() {
         super.initWidget();
-        SinaRefreshView headerView3 = new SinaRefreshView(this);
-        headerView3.setArrowResource(R.mipmap.arrow_icon);
-        headerView3.setTextColor(Color.parseColor("#ffffff"));
-        mTrlRefresh.setHeaderView(headerView3);
-        LoadingView bottomView3 = new LoadingView(this);
-        mTrlRefresh.setBottomView(bottomView3);
+        SinaRefreshView headerView = new SinaRefreshView(this);
+        headerView.setArrowResource(R.mipmap.arrow_icon);
+        headerView.setTextColor(Color.parseColor("#ffffff"));
+        mTrlRefresh.setHeaderView(headerView);
+        LoadingView bottomView = new LoadingView(this);
+        mTrlRefresh.setBottomView(bottomView);
         mRlvContent.setLayoutManager(new LinearLayoutManager(this));
         orderAdapter = new BuyOrderAdapter();
         mRlvContent.setAdapter(orderAdapter);

@@ -203,10 +203,10 @@ public class PublishRWActivity extends BaseActivity implements BaseQuickAdapter.
 
     private void setupRecycler(RecyclerView rlvContent) {
         rlvContent.setLayoutManager(new LinearLayoutManager(this));
-        PublishRWAdapter publishRWAdapter2 = new PublishRWAdapter();
-        rlvContent.setAdapter(publishRWAdapter2);
-        typeAdapters.add(publishRWAdapter2);
-        publishRWAdapter2.setOnItemClickListener(this);
+        PublishRWAdapter typeAdapter = new PublishRWAdapter();
+        rlvContent.setAdapter(typeAdapter);
+        typeAdapters.add(typeAdapter);
+        typeAdapter.setOnItemClickListener(this);
     }
 
     @Override

@@ -94,11 +94,11 @@ public class RWZXActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         mRlvContent.setLayoutManager(new LinearLayoutManager(this));
         // Inflated against the list's parent with attachToRoot false, so it is not added there. It
         // is handed to the adapter below.
-        View headerView2 = LayoutInflater.from(this).inflate(R.layout.layout_header_rwzx, (ViewGroup) mRlvContent.getParent(), false);
-        mHeaderHolder = new ViewHolder(headerView2);
+        View listHeader = LayoutInflater.from(this).inflate(R.layout.layout_header_rwzx, (ViewGroup) mRlvContent.getParent(), false);
+        mHeaderHolder = new ViewHolder(listHeader);
         mAdapter = new RWZXListAdapter(R.layout.itme_rwzx_list);
         mRlvContent.setAdapter(mAdapter);
-        mAdapter.addHeaderView(headerView2);
+        mAdapter.addHeaderView(listHeader);
         mAdapter.setHeaderAndEmpty(true);
         mAdapter.setOnItemChildClickListener(this);
         mAdapter.setOnItemClickListener(this);
