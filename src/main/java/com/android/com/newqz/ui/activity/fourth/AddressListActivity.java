@@ -103,10 +103,10 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
         mTrlRefresh.startRefresh();
     }
 
-    private void loadAddresses(boolean b) {
+    private void loadAddresses(boolean refresh) {
         // The flag is stored in a field and read when the response arrives, so the latest call
         // decides whether a result replaces the list or is appended to it.
-        isRefresh = b;
+        isRefresh = refresh;
         if (isRefresh) {
             mPage = 1;
             // A refresh after the views are unbound does nothing.

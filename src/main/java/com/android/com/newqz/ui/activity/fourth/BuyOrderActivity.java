@@ -122,11 +122,11 @@ public class BuyOrderActivity extends BaseActivity implements BaseQuickAdapter.O
     }
 
     /**
-     * b selects a refresh (page 1, replace the list) or a load-more (next page, append). isShow is
-     * only passed on to getShoppingOrder.
+     * refresh selects a refresh (page 1, replace the list) or a load-more (next page, append).
+     * isShow is only passed on to getShoppingOrder.
      */
-    private void loadOrders(boolean b, boolean isShow) {
-        isRefresh = b;
+    private void loadOrders(boolean refresh, boolean isShow) {
+        isRefresh = refresh;
         if (isRefresh) { //如果是刷新
             mPage = 1; //设置为第一页
             if (mTrlRefresh == null) {
@@ -147,7 +147,7 @@ public class BuyOrderActivity extends BaseActivity implements BaseQuickAdapter.O
                 // Responses that arrive after unbind, or for a tab no longer shown, are dropped.
                 if (mTrlRefresh == null || !type.equals(mType)) return null;
 
-                if (b) {
+                if (refresh) {
                     orderAdapter.setNewData(result);
                     mTrlRefresh.finishRefreshing();
                 } else {

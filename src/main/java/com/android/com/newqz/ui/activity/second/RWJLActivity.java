@@ -79,8 +79,8 @@ public class RWJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
      * sends the current mPage. The callback reads the parameter, not the mIsRefresh field, so each
      * response replaces or appends as its own call asked, and a response for another tab is dropped.
      */
-    private void loadData(final boolean mIsRefresh, boolean mShowLoading) {
-        this.mIsRefresh = mIsRefresh;
+    private void loadData(final boolean refresh, boolean showLoading) {
+        this.mIsRefresh = refresh;
         if (this.mIsRefresh) {
             mPage = 1;
             // No request is made while the views are unbound.
@@ -94,14 +94,14 @@ public class RWJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         map.put("page", mPage);
         map.put("Status", mType);
         map.put("size", mSize);
-        AppApiService.getInstance().getMyOrderTaskList(this, mShowLoading, map, new ApiCallback<List<TaskSummary>>() {
+        AppApiService.getInstance().getMyOrderTaskList(this, showLoading, map, new ApiCallback<List<TaskSummary>>() {
             @Override
             public Void onSuccess(List<TaskSummary> list) {
                 // Views are nulled on unbind, so a response arriving after that is dropped.
                 if (RWJLActivity.this.mTrlRefresh == null || type != mType) {
                     return null;
                 }
-                if (mIsRefresh) {
+                if (refresh) {
                     mAdapter.setNewData(list);
                     mTrlRefresh.finishRefreshing();
                 } else {

@@ -149,8 +149,8 @@ public class RWZXActivity extends BaseActivity implements BaseQuickAdapter.OnIte
      * Same paging rules as RWJLActivity. A refresh resets to page 1, a page shorter than mSize
      * turns load-more off, and mPage advances only on success.
      */
-    private void loadData(final boolean mIsRefresh, boolean mShowLoading) {
-        this.mIsRefresh = mIsRefresh;
+    private void loadData(final boolean refresh, boolean showLoading) {
+        this.mIsRefresh = refresh;
         if (this.mIsRefresh) {
             mPage = 1;
             if (mTrlRefresh == null) {
@@ -164,13 +164,13 @@ public class RWZXActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         map.put("page", mPage);
         map.put("Stype", mType);
         map.put("size", mSize);
-        AppApiService.getInstance().getTaskCenterList(this, mShowLoading, map, new ApiCallback<List<TaskBrief>>() {
+        AppApiService.getInstance().getTaskCenterList(this, showLoading, map, new ApiCallback<List<TaskBrief>>() {
             @Override
             public Void onSuccess(List<TaskBrief> list) {
                 if (RWZXActivity.this.mTrlRefresh == null || !type.equals(mType)) {
                     return null;
                 }
-                if (mIsRefresh) {
+                if (refresh) {
                     mAdapter.setNewData(list);
                     mTrlRefresh.finishRefreshing();
                 } else {
