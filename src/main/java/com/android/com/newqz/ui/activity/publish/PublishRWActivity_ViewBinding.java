@@ -25,13 +25,13 @@ public class PublishRWActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can remove their listeners.
    */
-  private View view2131231535;
+  private View tvText1View;
 
-  private View view2131231537;
+  private View tvText2View;
 
-  private View view2131231539;
+  private View tvText3View;
 
-  private View view2131231531;
+  private View submitView;
 
   @UiThread
   public PublishRWActivity_ViewBinding(final PublishRWActivity target, View source) {
@@ -51,7 +51,7 @@ public class PublishRWActivity_ViewBinding implements Unbinder {
     target.mEtYqText = Utils.findRequiredViewAsType(source, R.id.et_yq_text, "field 'mEtYqText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onClick'");
     target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
-    view2131231531 = view;
+    submitView = view;
     // All four handlers call the same onClick, which branches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class PublishRWActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_text_1, "method 'onClick'");
-    view2131231535 = view;
+    tvText1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class PublishRWActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_text_2, "method 'onClick'");
-    view2131231537 = view;
+    tvText2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class PublishRWActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_text_3, "method 'onClick'");
-    view2131231539 = view;
+    tvText3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,13 +120,13 @@ public class PublishRWActivity_ViewBinding implements Unbinder {
     target.mTvTexts = null;
     target.mRlvContents = null;
 
-    view2131231531.setOnClickListener(null);
-    view2131231531 = null;
-    view2131231535.setOnClickListener(null);
-    view2131231535 = null;
-    view2131231537.setOnClickListener(null);
-    view2131231537 = null;
-    view2131231539.setOnClickListener(null);
-    view2131231539 = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    tvText1View.setOnClickListener(null);
+    tvText1View = null;
+    tvText2View.setOnClickListener(null);
+    tvText2View = null;
+    tvText3View.setOnClickListener(null);
+    tvText3View = null;
   }
 }
