@@ -75,12 +75,12 @@ public class PublishVideoActivity extends BaseActivity {
         super.initEvent();
         mEtText1.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -135,9 +135,9 @@ public class PublishVideoActivity extends BaseActivity {
                 AppApiService.getInstance().uploadVideoInfo(this, map, new File(selectedMedia.get(0).getPath()), new ApiCallback<Void>() {
                     @Override
                     public Void onProgress(long current, long total) {
-                        double i = DecimalUtils.divideDouble(current,total,2);
+                        double ratio = DecimalUtils.divideDouble(current,total,2);
                         // The cast truncates: a ratio of 0.37 shows 37, and 0.999 shows 99.
-                        mIvRpb.setProgress((int) (i * 100));
+                        mIvRpb.setProgress((int) (ratio * 100));
                         return super.onProgress(current, total);
                     }
 
