@@ -173,7 +173,7 @@ public class BuyOrderActivity extends BaseActivity implements BaseQuickAdapter.O
             case R.id.tv_btn_1: {
                 // Only status 1 opens the password dialog. Every other status, 0 included, does
                 // nothing.
-                if (order.status == 0 || order.status != 1) {
+                if (order.status != 1) {
                     break;
                 }
                 // The dialog is kept in a field so the success callback can dismiss it.
