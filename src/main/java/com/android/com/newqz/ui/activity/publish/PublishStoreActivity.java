@@ -129,8 +129,8 @@ public class PublishStoreActivity extends BaseActivity {
             mEtText4.setText(editingCommodity.stock);
             // Existing images are only displayed. They are not stored in selectedImages or
             // detailImages.
-            com.android.com.newqz.utils.ImageLoader.loadImage(this, editingCommodity.commodityUrl, mIvStore1);
-            com.android.com.newqz.utils.ImageLoader.loadImage(this, editingCommodity.commodityDetialUrl, mIvStore2);
+            ImageLoader.loadImage(this, editingCommodity.commodityUrl, mIvStore1);
+            ImageLoader.loadImage(this, editingCommodity.commodityDetialUrl, mIvStore2);
         }
     }
 
