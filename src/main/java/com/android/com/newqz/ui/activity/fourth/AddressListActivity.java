@@ -161,7 +161,7 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        final ShippingAddress address = (ShippingAddress) adapter.getData().get(i);
+        final ShippingAddress address = adapter.getData().get(i);
         switch (view.getId()) {
             case R.id.tv_text_3:
                 // No request is sent for an address whose isMainAddress is not 0.

@@ -168,7 +168,7 @@ public class BuyOrderActivity extends BaseActivity implements BaseQuickAdapter.O
 
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        final CommodityOrder order = (CommodityOrder) orderAdapter.getData().get(i);
+        final CommodityOrder order = orderAdapter.getData().get(i);
         switch (view.getId()) {
             case R.id.tv_btn_1: {
                 // Only status 1 opens the password dialog. Every other status, 0 included, does

@@ -136,7 +136,7 @@ public class FBJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the adapter's current data, so the item is read before any reload
         // replaces the list.
-        final TaskOrder taskOrder = (TaskOrder) listAdapter.getData().get(position);
+        final TaskOrder taskOrder = listAdapter.getData().get(position);
 
         switch (view.getId()) {
             case R.id.tv_btn_1://确认

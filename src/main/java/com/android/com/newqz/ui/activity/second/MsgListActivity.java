@@ -68,7 +68,7 @@ public class MsgListActivity extends BaseActivity implements BaseQuickAdapter.On
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Message2 message = (Message2) listAdapter.getData().get(position);
+        Message2 message = listAdapter.getData().get(position);
         Intent intent = new Intent(this, MsgListDeatilsActivity.class);
         // MsgListDeatilsActivity reads this "Id" key with getStringExtra.
         intent.putExtra("Id", message.id);
