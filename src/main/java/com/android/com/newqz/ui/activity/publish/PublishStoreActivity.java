@@ -195,12 +195,9 @@ public class PublishStoreActivity extends BaseActivity {
                             params, new ApiCallback<Void>() {
                                 @Override
                                 public Void onSuccess(Void data) {
-                                    {
-                                        // Only the edit path posts this event before closing. The
-                                        // add path just finishes.
-                                        MessageEvent messageEvent = new MessageEvent(11108);
-                                        EventBusUtils.post(messageEvent);
-                                    }
+                                    // Only the edit path posts this event before closing. The
+                                    // add path just finishes.
+                                    EventBusUtils.post(new MessageEvent(11108));
                                     finish();
                                     return null;
                                 }
