@@ -158,21 +158,21 @@ public class AddAddressActivity extends BaseActivity implements AddressSelector.
                     ToastUtils.showShort("请选择地区");
                     return;
                 }
-                Map<String, Object> map1 = AppUtils.createParams();
-                map1.put("ShUserName", mEtUserName.getText().toString());
-                map1.put("ShUserPhone", mEtUserPhone.getText().toString());
-                map1.put("ShAddressDetial", mEtUserAddress.getText().toString());
+                Map<String, Object> params = AppUtils.createParams();
+                params.put("ShUserName", mEtUserName.getText().toString());
+                params.put("ShUserPhone", mEtUserPhone.getText().toString());
+                params.put("ShAddressDetial", mEtUserAddress.getText().toString());
                 // Every saved address is sent with IsMainAddress "1".
-                map1.put("IsMainAddress", "1");
-                map1.put("ShProvince", province.name);
-                map1.put("ShCity", city == null ? "" : city.name);
+                params.put("IsMainAddress", "1");
+                params.put("ShProvince", province.name);
+                params.put("ShCity", city == null ? "" : city.name);
                 // The existing GUID is included only in edit mode.
                 if (address != null) {
-                    map1.put("CustomerAddressGUID", address.customerAddressGUID);
+                    params.put("CustomerAddressGUID", address.customerAddressGUID);
                 }
                 // The event is posted before finish(), so the list screen, which is subscribed,
                 // reloads.
-                AppApiService.getInstance().updateUserAddress(AddAddressActivity.this, map1, new ApiCallback<Void>() {
+                AppApiService.getInstance().updateUserAddress(AddAddressActivity.this, params, new ApiCallback<Void>() {
                     @Override
                     public Void onSuccess(Void result) {
                         // 11109: refresh the address list

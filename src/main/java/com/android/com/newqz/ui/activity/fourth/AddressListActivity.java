@@ -166,9 +166,9 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
             case R.id.tv_text_3:
                 // No request is sent for an address whose isMainAddress is not 0.
                 if (address.isMainAddress == 0) {
-                    Map<String, Object> map1 = AppUtils.createParams();
-                    map1.put("CustomerAddressGUID", address.customerAddressGUID);
-                    AppApiService.getInstance().setUserAddress(this, map1, new ApiCallback<Void>() {
+                    Map<String, Object> params = AppUtils.createParams();
+                    params.put("CustomerAddressGUID", address.customerAddressGUID);
+                    AppApiService.getInstance().setUserAddress(this, params, new ApiCallback<Void>() {
                         @Override
                         public Void onSuccess(Void result) {
                             mTrlRefresh.startRefresh();
