@@ -160,11 +160,11 @@ public class FBJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 break;
             case R.id.tv_btn_2:
                 new XPopup.Builder(this)
-                        .asCustom(new FailureRwDialog(this, s -> {
+                        .asCustom(new FailureRwDialog(this, reason -> {
                             requestParams = AppUtils.createParams();
                             requestParams.put("TaskOrderGUID", taskOrder.taskOrderGUID);
                             // The text entered in the dialog is sent as AutoReason.
-                            requestParams.put("AutoReason", s);
+                            requestParams.put("AutoReason", reason);
                             AppApiService.getInstance().setAutoStatus(this, requestParams, new ApiCallback<Void>() {
                                 @Override
                                 public Void onSuccess(Void result) {
