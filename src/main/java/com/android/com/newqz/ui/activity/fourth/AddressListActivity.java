@@ -75,12 +75,12 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
     @Override
     public void initWidget() {
         super.initWidget();
-        SinaRefreshView headerView3 = new SinaRefreshView(this);
-        headerView3.setArrowResource(R.mipmap.arrow_icon);
-        headerView3.setTextColor(Color.parseColor("#ffffff"));
-        mTrlRefresh.setHeaderView(headerView3);
-        LoadingView bottomView3 = new LoadingView(this);
-        mTrlRefresh.setBottomView(bottomView3);
+        SinaRefreshView headerView = new SinaRefreshView(this);
+        headerView.setArrowResource(R.mipmap.arrow_icon);
+        headerView.setTextColor(Color.parseColor("#ffffff"));
+        mTrlRefresh.setHeaderView(headerView);
+        LoadingView bottomView = new LoadingView(this);
+        mTrlRefresh.setBottomView(bottomView);
         mRlvContent.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AddressListAdapter();
         mRlvContent.setAdapter(adapter);
@@ -103,10 +103,10 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
         mTrlRefresh.startRefresh();
     }
 
-    private void loadAddresses(boolean b) {
+    private void loadAddresses(boolean refresh) {
         // The flag is stored in a field and read when the response arrives, so the latest call
         // decides whether a result replaces the list or is appended to it.
-        isRefresh = b;
+        isRefresh = refresh;
         if (isRefresh) {
             mPage = 1;
             // A refresh after the views are unbound does nothing.
@@ -161,14 +161,14 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        final ShippingAddress address = (ShippingAddress) adapter.getData().get(i);
+        final ShippingAddress address = adapter.getData().get(i);
         switch (view.getId()) {
             case R.id.tv_text_3:
                 // No request is sent for an address whose isMainAddress is not 0.
                 if (address.isMainAddress == 0) {
-                    Map<String, Object> map1 = AppUtils.createParams();
-                    map1.put("CustomerAddressGUID", address.customerAddressGUID);
-                    AppApiService.getInstance().setUserAddress(this, map1, new ApiCallback<Void>() {
+                    Map<String, Object> params = AppUtils.createParams();
+                    params.put("CustomerAddressGUID", address.customerAddressGUID);
+                    AppApiService.getInstance().setUserAddress(this, params, new ApiCallback<Void>() {
                         @Override
                         public Void onSuccess(Void result) {
                             mTrlRefresh.startRefresh();

@@ -64,12 +64,12 @@ public class BuyOrderActivity extends BaseActivity implements BaseQuickAdapter.O
     @Override
     public void initWidget() {
         super.initWidget();
-        SinaRefreshView headerView3 = new SinaRefreshView(this);
-        headerView3.setArrowResource(R.mipmap.arrow_icon);
-        headerView3.setTextColor(Color.parseColor("#ffffff"));
-        mTrlRefresh.setHeaderView(headerView3);
-        LoadingView bottomView3 = new LoadingView(this);
-        mTrlRefresh.setBottomView(bottomView3);
+        SinaRefreshView headerView = new SinaRefreshView(this);
+        headerView.setArrowResource(R.mipmap.arrow_icon);
+        headerView.setTextColor(Color.parseColor("#ffffff"));
+        mTrlRefresh.setHeaderView(headerView);
+        LoadingView bottomView = new LoadingView(this);
+        mTrlRefresh.setBottomView(bottomView);
         mRlvContent.setLayoutManager(new LinearLayoutManager(this));
         orderAdapter = new BuyOrderAdapter();
         mRlvContent.setAdapter(orderAdapter);
@@ -122,11 +122,11 @@ public class BuyOrderActivity extends BaseActivity implements BaseQuickAdapter.O
     }
 
     /**
-     * b selects a refresh (page 1, replace the list) or a load-more (next page, append). isShow is
-     * only passed on to getShoppingOrder.
+     * refresh selects a refresh (page 1, replace the list) or a load-more (next page, append).
+     * isShow is only passed on to getShoppingOrder.
      */
-    private void loadOrders(boolean b, boolean isShow) {
-        isRefresh = b;
+    private void loadOrders(boolean refresh, boolean isShow) {
+        isRefresh = refresh;
         if (isRefresh) { //如果是刷新
             mPage = 1; //设置为第一页
             if (mTrlRefresh == null) {
@@ -147,7 +147,7 @@ public class BuyOrderActivity extends BaseActivity implements BaseQuickAdapter.O
                 // Responses that arrive after unbind, or for a tab no longer shown, are dropped.
                 if (mTrlRefresh == null || !type.equals(mType)) return null;
 
-                if (b) {
+                if (refresh) {
                     orderAdapter.setNewData(result);
                     mTrlRefresh.finishRefreshing();
                 } else {
@@ -168,12 +168,12 @@ public class BuyOrderActivity extends BaseActivity implements BaseQuickAdapter.O
 
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        final CommodityOrder order = (CommodityOrder) orderAdapter.getData().get(i);
+        final CommodityOrder order = orderAdapter.getData().get(i);
         switch (view.getId()) {
             case R.id.tv_btn_1: {
                 // Only status 1 opens the password dialog. Every other status, 0 included, does
                 // nothing.
-                if (order.status == 0 || order.status != 1) {
+                if (order.status != 1) {
                     break;
                 }
                 // The dialog is kept in a field so the success callback can dismiss it.

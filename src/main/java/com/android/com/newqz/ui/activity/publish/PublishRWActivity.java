@@ -203,10 +203,10 @@ public class PublishRWActivity extends BaseActivity implements BaseQuickAdapter.
 
     private void setupRecycler(RecyclerView rlvContent) {
         rlvContent.setLayoutManager(new LinearLayoutManager(this));
-        PublishRWAdapter publishRWAdapter2 = new PublishRWAdapter();
-        rlvContent.setAdapter(publishRWAdapter2);
-        typeAdapters.add(publishRWAdapter2);
-        publishRWAdapter2.setOnItemClickListener(this);
+        PublishRWAdapter typeAdapter = new PublishRWAdapter();
+        rlvContent.setAdapter(typeAdapter);
+        typeAdapters.add(typeAdapter);
+        typeAdapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -380,7 +380,7 @@ public class PublishRWActivity extends BaseActivity implements BaseQuickAdapter.
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 with request code 1110 and a non-null intent is handled. Anything
         // else leaves the grid unchanged.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 1110) {
                 selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first picked image is used, placed at the index of the last item.

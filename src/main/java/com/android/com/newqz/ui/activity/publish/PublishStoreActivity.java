@@ -129,8 +129,8 @@ public class PublishStoreActivity extends BaseActivity {
             mEtText4.setText(editingCommodity.stock);
             // Existing images are only displayed. They are not stored in selectedImages or
             // detailImages.
-            com.android.com.newqz.utils.ImageLoader.loadImage(this, editingCommodity.commodityUrl, mIvStore1);
-            com.android.com.newqz.utils.ImageLoader.loadImage(this, editingCommodity.commodityDetialUrl, mIvStore2);
+            ImageLoader.loadImage(this, editingCommodity.commodityUrl, mIvStore1);
+            ImageLoader.loadImage(this, editingCommodity.commodityDetialUrl, mIvStore2);
         }
     }
 
@@ -195,12 +195,9 @@ public class PublishStoreActivity extends BaseActivity {
                             params, new ApiCallback<Void>() {
                                 @Override
                                 public Void onSuccess(Void data) {
-                                    {
-                                        // Only the edit path posts this event before closing. The
-                                        // add path just finishes.
-                                        MessageEvent messageEvent = new MessageEvent(11108);
-                                        EventBusUtils.post(messageEvent);
-                                    }
+                                    // Only the edit path posts this event before closing. The
+                                    // add path just finishes.
+                                    EventBusUtils.post(new MessageEvent(11108));
                                     finish();
                                     return null;
                                 }
@@ -215,7 +212,7 @@ public class PublishStoreActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Requires result code 1004 and a non-null intent. Each branch uses only the first item of
         // the result list, which must not be empty.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 1110) {
                 selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 ImageLoader.loadImage(this, selectedImages.get(0).path, mIvStore1);

@@ -75,12 +75,12 @@ public class PublishVideoActivity extends BaseActivity {
         super.initEvent();
         mEtText1.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -132,21 +132,17 @@ public class PublishVideoActivity extends BaseActivity {
                 uploading = true;
                 mIvRpb.setVisibility(View.VISIBLE);
                 // Only the first selected item is uploaded.
-                AppApiService.getInstance().uploadVideoInfo(this, map, new File(selectedMedia.get(0).getPath()), new ApiCallback() {
+                AppApiService.getInstance().uploadVideoInfo(this, map, new File(selectedMedia.get(0).getPath()), new ApiCallback<Void>() {
                     @Override
                     public Void onProgress(long current, long total) {
-                        double i = DecimalUtils.divideDouble(current,total,2);
+                        double ratio = DecimalUtils.divideDouble(current,total,2);
                         // The cast truncates: a ratio of 0.37 shows 37, and 0.999 shows 99.
-                        mIvRpb.setProgress((int) (i * 100));
+                        mIvRpb.setProgress((int) (ratio * 100));
                         return super.onProgress(current, total);
                     }
 
                     @Override
-                    public Void onSuccess(Object p) {
-                        return onUploaded((Void) p);
-                    }
-
-                    public Void onUploaded(Void unused) {
+                    public Void onSuccess(Void unused) {
                         // Progress stays visible on success because the screen closes; on error it
                         // is hidden so the user can retry.
                         uploading = false;

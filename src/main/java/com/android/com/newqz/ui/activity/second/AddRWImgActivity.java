@@ -80,13 +80,9 @@ public class AddRWImgActivity extends BaseActivity implements BaseQuickAdapter.O
                 map.put("UploadPic",buildUploadPics());
                 map.put("TaskOrderGUID",taskOrderGuid);
                 AppApiService.getInstance().uploadPayPic(this,
-                        map, new ApiCallback() {
-                        @Override
-                        public Void onSuccess(Object o) {
-                            return finishUpload((Void) o);
-                        }
-
-                            public Void finishUpload(Void unused) {
+                        map, new ApiCallback<Void>() {
+                            @Override
+                            public Void onSuccess(Void unused) {
                                 // Listeners are told before this screen finishes.
                                 EventBusUtils.post(new MessageEvent(11106));
                                 finish();
@@ -121,7 +117,7 @@ public class AddRWImgActivity extends BaseActivity implements BaseQuickAdapter.O
 
         // Both result code 1004 and request 1110 must match; only the first selected image is
         // used.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 1110) {
                 selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Position is size - 1: with only the starting type-1 entry present, size 1 gives

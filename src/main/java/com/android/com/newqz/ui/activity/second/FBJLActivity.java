@@ -136,7 +136,7 @@ public class FBJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the adapter's current data, so the item is read before any reload
         // replaces the list.
-        final TaskOrder taskOrder = (TaskOrder) listAdapter.getData().get(position);
+        final TaskOrder taskOrder = listAdapter.getData().get(position);
 
         switch (view.getId()) {
             case R.id.tv_btn_1://确认
@@ -160,11 +160,11 @@ public class FBJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 break;
             case R.id.tv_btn_2:
                 new XPopup.Builder(this)
-                        .asCustom(new FailureRwDialog(this, s -> {
+                        .asCustom(new FailureRwDialog(this, reason -> {
                             requestParams = AppUtils.createParams();
                             requestParams.put("TaskOrderGUID", taskOrder.taskOrderGUID);
                             // The text entered in the dialog is sent as AutoReason.
-                            requestParams.put("AutoReason", s);
+                            requestParams.put("AutoReason", reason);
                             AppApiService.getInstance().setAutoStatus(this, requestParams, new ApiCallback<Void>() {
                                 @Override
                                 public Void onSuccess(Void result) {

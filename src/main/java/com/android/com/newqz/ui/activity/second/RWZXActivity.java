@@ -94,14 +94,14 @@ public class RWZXActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         mRlvContent.setLayoutManager(new LinearLayoutManager(this));
         // Inflated against the list's parent with attachToRoot false, so it is not added there. It
         // is handed to the adapter below.
-        View headerView2 = LayoutInflater.from(this).inflate(R.layout.layout_header_rwzx, (ViewGroup) mRlvContent.getParent(), false);
-        mHeaderHolder = new ViewHolder(headerView2);
+        View listHeader = LayoutInflater.from(this).inflate(R.layout.layout_header_rwzx, (ViewGroup) mRlvContent.getParent(), false);
+        mHeaderHolder = new ViewHolder(listHeader);
         mAdapter = new RWZXListAdapter(R.layout.itme_rwzx_list);
         mRlvContent.setAdapter(mAdapter);
-        mAdapter.addHeaderView(headerView2);
+        mAdapter.addHeaderView(listHeader);
         mAdapter.setHeaderAndEmpty(true);
-        mAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
-        mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        mAdapter.setOnItemChildClickListener(this);
+        mAdapter.setOnItemClickListener(this);
 
         mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
@@ -149,8 +149,8 @@ public class RWZXActivity extends BaseActivity implements BaseQuickAdapter.OnIte
      * Same paging rules as RWJLActivity. A refresh resets to page 1, a page shorter than mSize
      * turns load-more off, and mPage advances only on success.
      */
-    private void loadData(final boolean mIsRefresh, boolean mShowLoading) {
-        this.mIsRefresh = mIsRefresh;
+    private void loadData(final boolean refresh, boolean showLoading) {
+        this.mIsRefresh = refresh;
         if (this.mIsRefresh) {
             mPage = 1;
             if (mTrlRefresh == null) {
@@ -164,13 +164,13 @@ public class RWZXActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         map.put("page", mPage);
         map.put("Stype", mType);
         map.put("size", mSize);
-        AppApiService.getInstance().getTaskCenterList(this, mShowLoading, map, new ApiCallback<List<TaskBrief>>() {
+        AppApiService.getInstance().getTaskCenterList(this, showLoading, map, new ApiCallback<List<TaskBrief>>() {
             @Override
             public Void onSuccess(List<TaskBrief> list) {
                 if (RWZXActivity.this.mTrlRefresh == null || !type.equals(mType)) {
                     return null;
                 }
-                if (mIsRefresh) {
+                if (refresh) {
                     mAdapter.setNewData(list);
                     mTrlRefresh.finishRefreshing();
                 } else {
