@@ -20,18 +20,18 @@ public class DecimalUtils {
      * The first argument is the numerator: divideDouble(1, 3, 2) returns 0.33. Double.toString
      * keeps 0.1 as exactly 0.1. A zero second argument throws ArithmeticException.
      */
-    public static double divideDouble(double divisor, double dividend, int scale) {
+    public static double divideDouble(double dividend, double divisor, int scale) {
         if (scale < 0) {
             throw new IllegalArgumentException("保留的小数位数必须大于零");
         }
-        return new BigDecimal(Double.toString(divisor)).divide(new BigDecimal(Double.toString(dividend)), scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return new BigDecimal(Double.toString(dividend)).divide(new BigDecimal(Double.toString(divisor)), scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
-    public static String divideString(String divisor, String dividend, int scale) {
+    public static String divideString(String dividend, String divisor, int scale) {
         if (scale < 0) {
             throw new IllegalArgumentException("保留的小数位数必须大于零");
         }
         // divideString("10", "3", 2) returns "3.33".
-        return new BigDecimal(divisor).divide(new BigDecimal(dividend), scale, BigDecimal.ROUND_HALF_UP).toString();
+        return new BigDecimal(dividend).divide(new BigDecimal(divisor), scale, BigDecimal.ROUND_HALF_UP).toString();
     }
 }
