@@ -76,9 +76,7 @@ public class AppUtils {
 
   public static Map<String, Object> createParams() {
 
-    Map<String, Object> params = new HashMap<>();
-
-    return params;
+    return new HashMap<>();
   }
 
   /**

@@ -48,8 +48,7 @@ public class ThreadPoolHelper {
 
             executor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, keepAliveTime, timeUnit, blockingQueue, threadFactory, handler);
         }
-        Future<?> future = executor.submit(runnable);
-        return future;
+        return executor.submit(runnable);
     }
 
 }

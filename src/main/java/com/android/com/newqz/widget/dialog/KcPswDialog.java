@@ -51,12 +51,9 @@ public final class KcPswDialog extends CenterPopupView {
                     if (pswText.getPsw().length() == 6) {
                         // Both values are read at click time, and the listener runs before
                         // dismiss.
-                        OnPasswordSubmitListener submitListener = KcPswDialog.this.listener;
-                        EditText submitText = (EditText) KcPswDialog.this.findCachedView(R.id.et_text_1);
-                        String input = submitText.getText().toString();
-                        PswText submitPswText = (PswText) KcPswDialog.this.findCachedView(R.id.pt_edittext);
-                        String psw = submitPswText.getPsw();
-                        submitListener.onPasswordSubmit(input, psw);
+                        String input = inputText.getText().toString();
+                        String psw = pswText.getPsw();
+                        KcPswDialog.this.listener.onPasswordSubmit(input, psw);
                         KcPswDialog.this.dismiss();
                     }
                 }
