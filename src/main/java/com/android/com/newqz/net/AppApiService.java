@@ -2274,7 +2274,7 @@ public class AppApiService {
         byte[] screctString = EncryptUtils.encryptAES2Base64(new Gson().toJson(abstractRequest).getBytes(), str_key.getBytes(), "AES/ECB/PKCS5Padding", null);
         byte[] strAesKey = EncryptUtils.encryptRSA2Base64(str_key.getBytes(), PemKeyHolder.keyBytes, 2048, "RSA/ECB/PKCS1Padding");
 
-        PostBuilder postRequest = (PostBuilder) getHttpClient().post().url(AppUtils.serverUrl(url))
+        PostBuilder postRequest = getHttpClient().post().url(AppUtils.serverUrl(url))
                 .addParam("screctString", new String(screctString))
                 .addParam("strAesKey", new String(strAesKey))
                 .tag(context);
@@ -2292,7 +2292,7 @@ public class AppApiService {
         byte[] screctString = EncryptUtils.encryptAES2Base64(new Gson().toJson(abstractRequest).getBytes(), str_key.getBytes(), "AES/ECB/PKCS5Padding", null);
         byte[] strAesKey = EncryptUtils.encryptRSA2Base64(str_key.getBytes(), PemKeyHolder.keyBytes, 2048, "RSA/ECB/PKCS1Padding");
 
-        PostFileBuilder file_post = (PostFileBuilder) getHttpClient().postFile().url(AppUtils.serverUrl(url))
+        PostFileBuilder file_post = getHttpClient().postFile().url(AppUtils.serverUrl(url))
                 .addParam("screctString", new String(screctString))
                 .addParam("strAesKey", new String(strAesKey)).addFile("file", file)
                 .tag(context);

@@ -28,19 +28,19 @@ public class ProgressBarControlView extends FrameLayout implements View.OnClickL
     public ProgressBarControlView(@NonNull Context context) {
         super(context);
         LayoutInflater.from(getContext()).inflate(R.layout.fragment_first_contorller, this, true);
-        progressBar = (NumberProgressBar) findViewById(R.id.npb);
+        progressBar = findViewById(R.id.npb);
     }
 
     public ProgressBarControlView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(getContext()).inflate(R.layout.fragment_first_contorller, this, true);
-        progressBar = (NumberProgressBar) findViewById(R.id.npb);
+        progressBar = findViewById(R.id.npb);
     }
 
     public ProgressBarControlView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(getContext()).inflate(R.layout.fragment_first_contorller, this, true);
-        progressBar = (NumberProgressBar) findViewById(R.id.npb);
+        progressBar = findViewById(R.id.npb);
     }
 
     @Override

@@ -55,25 +55,25 @@ public final class DHDialog extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ((RecyclerView) this.findCachedView(R.id.rlv_content)).setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(this.getContext())));
+        ((RecyclerView) this.findCachedView(R.id.rlv_content)).setLayoutManager(new LinearLayoutManager(this.getContext()));
         this.adapter = new DHDialogAdapter();
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.rlv_content);
-        recyclerView.setAdapter((RecyclerView.Adapter) adapter);
+        recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Single selection: clear every flag, then mark only the tapped row.
                 for (DHDialogData item : DHDialog.this.getMList()) {
                     item.setSelect(false);
                 }
-                ((DHDialogData) DHDialog.this.getMList().get(position)).setSelect(true);
+                DHDialog.this.getMList().get(position).setSelect(true);
                 // Store the item's id rather than the click position, because positions stop
                 // matching ids once an entry is removed.
-                DHDialog.this.index = ((DHDialogData) DHDialog.this.getMList().get(position)).getId();
+                DHDialog.this.index = DHDialog.this.getMList().get(position).getId();
                 DHDialog.this.adapter.notifyDataSetChanged();
             }
-        }));
+        });
 
         // The five entries carry ids 0–4, equal to their positions before any removal. The one
         // whose id equals type starts selected.
@@ -89,14 +89,14 @@ public final class DHDialog extends CenterPopupView {
             mList.remove(rights);
         }
 
-        adapter.setNewData((List) mList);
-        ((TextView) this.findCachedView(R.id.tv_submit)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        adapter.setNewData(mList);
+        ((TextView) this.findCachedView(R.id.tv_submit)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // Without a tap, index is the id of the row preselected from type.
                 DHDialog.this.getMOnClickListener().onSubmit(DHDialog.this.index);
                 DHDialog.this.dismiss();
             }
-        }));
+        });
     }
 
     public final DHDialog.OnRightsSubmitListener getMOnClickListener() {
@@ -108,7 +108,7 @@ public final class DHDialog extends CenterPopupView {
         this.type = type;
         this.rights = rights;
         this.submitListener = onClickListener;
-        this.mList = (List) (new ArrayList());
+        this.mList = new ArrayList<>();
         // Until a row is tapped, the row preselected from type is the choice.
         this.index = type;
     }

@@ -41,7 +41,7 @@ public final class KcPswDialog extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ((TextView) this.findCachedView(R.id.tv_submit)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((TextView) this.findCachedView(R.id.tv_submit)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 EditText inputText = (EditText) KcPswDialog.this.findCachedView(R.id.et_text_1);
                 // Submit needs a non-empty text field and exactly six password characters.
@@ -59,7 +59,7 @@ public final class KcPswDialog extends CenterPopupView {
                 }
 
             }
-        }));
+        });
     }
 
     public KcPswDialog(@NonNull Context context, OnPasswordSubmitListener listener) {

@@ -70,7 +70,7 @@ public final class SelectChargeTypeDialog extends CenterPopupView {
         ((RecyclerView) findCachedViewById(R.id.rlv_content)).setAdapter(adapter);
         // Clears every flag before marking the tapped row, so at most one entry is ever selected.
         // data follows the tap.
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             for (DHDialogData mSelectBean : mList) {
                 mSelectBean.setSelect(false);
             }
