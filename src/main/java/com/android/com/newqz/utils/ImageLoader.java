@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.util.Util;
 import com.xsl.cloud.pay.R;
 
@@ -48,7 +49,7 @@ public class ImageLoader {
             .centerCrop()
             .placeholder(R.color.white)
             .error(R.color.white)
-            .override(Integer.MIN_VALUE)
+            .override(Target.SIZE_ORIGINAL)
             .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.
                 with(context)

@@ -15,9 +15,10 @@ import com.xsl.cloud.pay.R;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * Overlay that is shown with a running loading animation only while the play state is 1.
+ * Overlay that is shown with a running loading animation only while the player is preparing.
  */
 public class CompleteView extends FrameLayout implements IControlComponent {
 
@@ -63,9 +64,9 @@ public class CompleteView extends FrameLayout implements IControlComponent {
 
     @Override
     public void onPlayStateChanged(int playState) {
-        // Every state other than 1 hides the view and stops the animation, so it never keeps
+        // Every state other than preparing hides the view and stops the animation, so it never keeps
         // running in the background.
-        if (playState == 1) {
+        if (playState == VideoView.STATE_PREPARING) {
             setVisibility(VISIBLE);
             loadingView.start();
         } else {

@@ -16,6 +16,7 @@ import com.xsl.cloud.pay.R;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Player control component that mirrors playback position onto a 0–100 NumberProgressBar.
@@ -59,9 +60,9 @@ public class ProgressBarControlView extends FrameLayout implements View.OnClickL
 
     @Override
     public void onPlayStateChanged(int playState) {
-        // Progress updates are requested only when the play state becomes 3. Other states do not
+        // Progress updates are requested only when playing starts. Other states do not
         // stop them here.
-        if (playState == 3) {
+        if (playState == VideoView.STATE_PLAYING) {
             mControlWrapper.startProgress();
         }
     }
