@@ -2264,38 +2264,38 @@ public class AppApiService {
     /**
      * 请求体转为 JSON 后用随机 AES 密钥加密，AES 密钥再用 RSA 公钥加密，两者一并提交
      */
-    private void a(Context context, String url, Object abstractRequest, HttpCallback callback) {
+    private void a(Context context, String url, Object body, HttpCallback callback) {
 
         callback.setAesKey(CryptoKeys.createAesKey());
-        String str_key = callback.getAesKey();
+        String aesKey = callback.getAesKey();
 
         LogUtils.d(url);
 
-        byte[] screctString = EncryptUtils.encryptAES2Base64(new Gson().toJson(abstractRequest).getBytes(), str_key.getBytes(), "AES/ECB/PKCS5Padding", null);
-        byte[] strAesKey = EncryptUtils.encryptRSA2Base64(str_key.getBytes(), PemKeyHolder.keyBytes, 2048, "RSA/ECB/PKCS1Padding");
+        byte[] encryptedBody = EncryptUtils.encryptAES2Base64(new Gson().toJson(body).getBytes(), aesKey.getBytes(), "AES/ECB/PKCS5Padding", null);
+        byte[] encryptedAesKey = EncryptUtils.encryptRSA2Base64(aesKey.getBytes(), PemKeyHolder.keyBytes, 2048, "RSA/ECB/PKCS1Padding");
 
-        PostBuilder postRequest = getHttpClient().post().url(AppUtils.serverUrl(url))
-                .addParam("screctString", new String(screctString))
-                .addParam("strAesKey", new String(strAesKey))
+        PostBuilder postBuilder = getHttpClient().post().url(AppUtils.serverUrl(url))
+                .addParam("screctString", new String(encryptedBody))
+                .addParam("strAesKey", new String(encryptedAesKey))
                 .tag(context);
 
-        postRequest.execute(callback);
+        postBuilder.execute(callback);
     }
 
-    private void a(Context context, String url, Object abstractRequest, File file, HttpCallback callback) {
+    private void a(Context context, String url, Object body, File file, HttpCallback callback) {
 
         callback.setAesKey(CryptoKeys.createAesKey());
-        String str_key = callback.getAesKey();
+        String aesKey = callback.getAesKey();
 
         LogUtils.d(url);
 
-        byte[] screctString = EncryptUtils.encryptAES2Base64(new Gson().toJson(abstractRequest).getBytes(), str_key.getBytes(), "AES/ECB/PKCS5Padding", null);
-        byte[] strAesKey = EncryptUtils.encryptRSA2Base64(str_key.getBytes(), PemKeyHolder.keyBytes, 2048, "RSA/ECB/PKCS1Padding");
+        byte[] encryptedBody = EncryptUtils.encryptAES2Base64(new Gson().toJson(body).getBytes(), aesKey.getBytes(), "AES/ECB/PKCS5Padding", null);
+        byte[] encryptedAesKey = EncryptUtils.encryptRSA2Base64(aesKey.getBytes(), PemKeyHolder.keyBytes, 2048, "RSA/ECB/PKCS1Padding");
 
-        PostFileBuilder file_post = getHttpClient().postFile().url(AppUtils.serverUrl(url))
-                .addParam("screctString", new String(screctString))
-                .addParam("strAesKey", new String(strAesKey)).addFile("file", file)
+        PostFileBuilder postFileBuilder = getHttpClient().postFile().url(AppUtils.serverUrl(url))
+                .addParam("screctString", new String(encryptedBody))
+                .addParam("strAesKey", new String(encryptedAesKey)).addFile("file", file)
                 .tag(context);
-        file_post.execute(callback);
+        postFileBuilder.execute(callback);
     }
 }
