@@ -67,7 +67,7 @@ public class MyApplication extends Application {
 
 
 
-        // account counts activities that have started but not yet stopped. Moving from A to B
+        // startedActivities counts activities that have started but not yet stopped. Moving from A to B
         // keeps it above zero, because B starts before A stops: A started (1), B started (2), A
         // stopped (1). Only the last stop brings it to 0 and marks the app as in the background.
         this.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
@@ -79,7 +79,7 @@ public class MyApplication extends Application {
 
             @Override
             public void onActivityStarted(Activity activity) {
-                account ++;
+                startedActivities ++;
 
                 if(inBackground){
                     LogUtils.d("前台");
@@ -100,9 +100,9 @@ public class MyApplication extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                account --;
+                startedActivities --;
 
-                if (account == 0){
+                if (startedActivities == 0){
 
                     LogUtils.d("后台");
                     inBackground = true;
@@ -144,7 +144,7 @@ public class MyApplication extends Application {
 
     }
 
-    int    account = 0;
+    int    startedActivities = 0;
     /**
      * Starts true, so the first activity start logs the switch to foreground.
      */
