@@ -24,7 +24,7 @@ public final class DHDialog extends CenterPopupView {
     private DHDialogAdapter adapter;
     private final DHDialog.OnRightsSubmitListener submitListener;
     private List<DHDialogData> mList = new ArrayList();
-    private int index;
+    private int selectedId;
     private int type;
     private int rights;
 
@@ -70,7 +70,7 @@ public final class DHDialog extends CenterPopupView {
                 DHDialog.this.getMList().get(position).setSelect(true);
                 // Store the item's id rather than the click position, because positions stop
                 // matching ids once an entry is removed.
-                DHDialog.this.index = DHDialog.this.getMList().get(position).getId();
+                DHDialog.this.selectedId = DHDialog.this.getMList().get(position).getId();
                 DHDialog.this.adapter.notifyDataSetChanged();
             }
         });
@@ -92,25 +92,25 @@ public final class DHDialog extends CenterPopupView {
         adapter.setNewData(mList);
         ((TextView) this.findCachedView(R.id.tv_submit)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                // Without a tap, index is the id of the row preselected from type.
-                DHDialog.this.getMOnClickListener().onSubmit(DHDialog.this.index);
+                // Without a tap, selectedId is the id of the row preselected from type.
+                DHDialog.this.getSubmitListener().onSubmit(DHDialog.this.selectedId);
                 DHDialog.this.dismiss();
             }
         });
     }
 
-    public final DHDialog.OnRightsSubmitListener getMOnClickListener() {
+    public final DHDialog.OnRightsSubmitListener getSubmitListener() {
         return this.submitListener;
     }
 
-    public DHDialog(Context context, int type, int rights, DHDialog.OnRightsSubmitListener onClickListener) {
+    public DHDialog(Context context, int type, int rights, DHDialog.OnRightsSubmitListener submitListener) {
         super(context);
         this.type = type;
         this.rights = rights;
-        this.submitListener = onClickListener;
+        this.submitListener = submitListener;
         this.mList = new ArrayList<>();
         // Until a row is tapped, the row preselected from type is the choice.
-        this.index = type;
+        this.selectedId = type;
     }
 
     protected int getImplLayoutId() {
@@ -136,6 +136,6 @@ public final class DHDialog extends CenterPopupView {
     }
 
     public interface OnRightsSubmitListener {
-        void onSubmit(int index);
+        void onSubmit(int id);
     }
 }

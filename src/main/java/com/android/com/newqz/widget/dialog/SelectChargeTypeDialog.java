@@ -29,14 +29,14 @@ public final class SelectChargeTypeDialog extends CenterPopupView {
     private DHDialogData data;
     private int type=0;
 
-    public SelectChargeTypeDialog(Context context,int type,  ChargeTypeSelectListener mOnClickListener) {
+    public SelectChargeTypeDialog(Context context,int type,  ChargeTypeSelectListener listener) {
         super(context);
         this.type = type;
-        listener = mOnClickListener;
+        this.listener = listener;
         mList = new ArrayList<>();
     }
 
-    public ChargeTypeSelectListener getMOnClickListener() {
+    public ChargeTypeSelectListener getListener() {
         return listener;
     }
 
@@ -92,7 +92,7 @@ public final class SelectChargeTypeDialog extends CenterPopupView {
                     data = mSelectBean;
                 }
             }
-            getMOnClickListener().onClick(data);
+            getListener().onClick(data);
             dismiss();
         });
     }
