@@ -50,7 +50,7 @@ public abstract class BaseFragment extends SupportFragment {
 
   /**
    * Runs after onViewCreated, so bound views are ready. Hook order is initView, initWidget,
-   * initEvent, loadData3.
+   * initEvent, initData.
    */
   @Override public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
@@ -60,14 +60,14 @@ public abstract class BaseFragment extends SupportFragment {
     initView();
     initWidget();
     initEvent();
-    loadData3();
+    initData();
   }
 
   protected abstract int getLayoutId();
 
   protected abstract void initView();
 
-  protected abstract void loadData3();
+  protected abstract void initData();
 
   protected void initWidget() {
 

@@ -69,7 +69,7 @@ public class FirstFragment extends BaseFragment {
     private List<VideoInfo2> videoList = new ArrayList<>();
 
     @Override
-    protected void loadData3() {
+    protected void initData() {
         AppUtils.createPostRequest().getToken();
         AppUtils.getUserInfo();
         // The profile is fetched only when a token exists and no profile is cached yet.

@@ -260,7 +260,7 @@ public class FiveFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadData3() {
+    protected void initData() {
 
     }
 

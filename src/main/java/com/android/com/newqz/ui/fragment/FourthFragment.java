@@ -112,7 +112,7 @@ public class FourthFragment extends BaseFragment implements BaseQuickAdapter.OnI
     }
 
     @Override
-    protected void loadData3() {
+    protected void initData() {
     }
 
     private void loadGoods(boolean refresh) {

@@ -59,7 +59,7 @@ public final class NewFirstFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadData3() {
+    protected void initData() {
 
     }
 

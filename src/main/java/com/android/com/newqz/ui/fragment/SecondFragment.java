@@ -197,7 +197,7 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
     }
 
     @Override
-    protected void loadData3() {
+    protected void initData() {
 
 
 

@@ -75,7 +75,7 @@ public class ThirdFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadData3() {
+    protected void initData() {
 
     }
 
