@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * One trade row. Prices and counts arrive as strings and are not parsed here.
  */
-public class TradeRecord2 {
+public class TradeListItem {
     @Expose
     @SerializedName("BuyUserName")
     public String buyUserName;
