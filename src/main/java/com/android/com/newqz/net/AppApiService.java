@@ -12,7 +12,7 @@ import com.android.com.newqz.api.ApiResponse;
 import com.android.com.newqz.utils.AppUtils;
 import com.android.com.newqz.utils.CryptoKeys;
 import com.android.com.newqz.base.PemKeyHolder;
-import com.android.com.trade.model.Message2;
+import com.android.com.trade.model.Bulletin;
 import com.android.com.trade.model.TaskType;
 import com.android.com.trade.model.PurchaseSummary;
 import com.android.com.trade.model.Order;
@@ -1997,12 +1997,12 @@ public class AppApiService {
     /**
      * 获取系统公告
      */
-    public void getSystemBulletinList(Context context, ApiCallback<List<Message2>> callback) {
+    public void getSystemBulletinList(Context context, ApiCallback<List<Bulletin>> callback) {
 
         showDialog();
-        a(context, "http://203.0.113.10:8040/api/customerservice/systembulletin", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<Message2>>>() {
+        a(context, "http://203.0.113.10:8040/api/customerservice/systembulletin", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<Bulletin>>>() {
             @Override
-            public void onResponse(int code, ApiResponse<List<Message2>> response) {
+            public void onResponse(int code, ApiResponse<List<Bulletin>> response) {
                 if (response.isResult()) {
                     callback.onSuccess(response.getData());
                 } else {
@@ -2022,7 +2022,7 @@ public class AppApiService {
     /**
      * 获取系统公告详情
      */
-    public void getSystemBulletinDetail(Activity activity, String id, ApiCallback<Message2> callback) {
+    public void getSystemBulletinDetail(Activity activity, String id, ApiCallback<Bulletin> callback) {
 
         showDialog();
 
@@ -2030,9 +2030,9 @@ public class AppApiService {
         Map<String, Object> params = AppUtils.createParams();
         params.put("Id", id);
         req.setData(params);
-        a(activity, "http://203.0.113.10:8040/api/customerservice/SystemBulletinDetial", req, new HttpCallback<ApiResponse<Message2>>() {
+        a(activity, "http://203.0.113.10:8040/api/customerservice/SystemBulletinDetial", req, new HttpCallback<ApiResponse<Bulletin>>() {
             @Override
-            public void onResponse(int code, ApiResponse<Message2> response) {
+            public void onResponse(int code, ApiResponse<Bulletin> response) {
                 if (response.isResult()) {
                     callback.onSuccess(response.getData());
                 } else {

@@ -3,7 +3,7 @@ package com.android.com.newqz.ui.adapter;
 import android.graphics.Color;
 
 import com.allen.library.SuperTextView;
-import com.android.com.trade.model.Message2;
+import com.android.com.trade.model.Bulletin;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.xsl.cloud.pay.R;
@@ -11,14 +11,14 @@ import com.xsl.cloud.pay.R;
 /**
  * Message rows with a read-state tag.
  */
-public class MsgListAdapter extends BaseQuickAdapter<Message2, BaseViewHolder> {
+public class MsgListAdapter extends BaseQuickAdapter<Bulletin, BaseViewHolder> {
 
     public MsgListAdapter() {
         super(R.layout.item_msg_list);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Message2 item) {
+    protected void convert(BaseViewHolder holder, Bulletin item) {
         holder.setText(R.id.tv_title, item.title)
                 .setText(R.id.tv_text, item.bodyContent);
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.android.com.newqz.api.ApiCallback;
 import com.android.com.newqz.base.BaseActivity;
-import com.android.com.trade.model.Message2;
+import com.android.com.trade.model.Bulletin;
 import com.android.com.newqz.net.AppApiService;
 import com.android.com.newqz.ui.adapter.MsgListAdapter;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -45,9 +45,9 @@ public class MsgListActivity extends BaseActivity implements BaseQuickAdapter.On
     public void loadData2() {
         super.loadData2();
         // Each load replaces the whole message list with the server result.
-        AppApiService.getInstance().getSystemBulletinList(this, new ApiCallback<List<Message2>>() {
+        AppApiService.getInstance().getSystemBulletinList(this, new ApiCallback<List<Bulletin>>() {
             @Override
-            public Void onSuccess(List<Message2> result) {
+            public Void onSuccess(List<Bulletin> result) {
                 listAdapter.setNewData(result);
                 return null;
             }
@@ -68,7 +68,7 @@ public class MsgListActivity extends BaseActivity implements BaseQuickAdapter.On
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Message2 message = (Message2) listAdapter.getData().get(position);
+        Bulletin message = (Bulletin) listAdapter.getData().get(position);
         Intent intent = new Intent(this, MsgListDeatilsActivity.class);
         // MsgListDeatilsActivity reads this "Id" key with getStringExtra.
         intent.putExtra("Id", message.id);

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.android.com.newqz.api.ApiCallback;
 import com.android.com.newqz.base.BaseActivity;
-import com.android.com.trade.model.Message2;
+import com.android.com.trade.model.Bulletin;
 import com.android.com.newqz.net.AppApiService;
 import com.xsl.cloud.pay.R;
 
@@ -40,9 +40,9 @@ public class MsgListDeatilsActivity extends BaseActivity {
         super.loadData2();
         // The id comes from the "Id" extra that MsgListActivity puts on the intent.
         String id = getIntent().getStringExtra("Id");
-        AppApiService.getInstance().getSystemBulletinDetail(this, id, new ApiCallback<Message2>() {
+        AppApiService.getInstance().getSystemBulletinDetail(this, id, new ApiCallback<Bulletin>() {
             @Override
-            public Void onSuccess(Message2 result) {
+            public Void onSuccess(Bulletin result) {
                 mTvTitle.setText(result.title);
                 mTvDate.setText(result.createTime);
                 // The message body is HTML, so it is rendered through Html.fromHtml instead of

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson model. Fields missing from the JSON stay null, including the boxed isRead.
  */
-public class Message2 {
+public class Bulletin {
 
   @Expose @SerializedName("Id") public String id;
 
