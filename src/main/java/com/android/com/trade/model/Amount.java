@@ -19,16 +19,16 @@ public final class Amount {
         return check;
     }
 
-    public final void setCheck(boolean z) {
-        check = z;
+    public final void setCheck(boolean check) {
+        this.check = check;
     }
 
     public final String getNumber() {
         return number;
     }
 
-    public final void setNumber(String str) {
-        number = str;
+    public final void setNumber(String number) {
+        this.number = number;
     }
 
     @Override

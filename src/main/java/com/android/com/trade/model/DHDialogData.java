@@ -23,8 +23,8 @@ public final class DHDialogData {
         return select;
     }
 
-    public final void setSelect(boolean z) {
-        select = z;
+    public final void setSelect(boolean select) {
+        this.select = select;
     }
 
     public final int getIcon() {

@@ -23,12 +23,12 @@ public final class ExchangeData {
         this.index = index;
     }
 
-    public final void setNum(double d) {
-        num = d;
+    public final void setNum(double num) {
+        this.num = num;
     }
 
-    public final void setNum2(double d) {
-        num2 = d;
+    public final void setNum2(double num2) {
+        this.num2 = num2;
     }
 
     public final double getNum() {
@@ -47,16 +47,16 @@ public final class ExchangeData {
         return name;
     }
 
-    public final void setIndex(int i) {
-        index = i;
+    public final void setIndex(int index) {
+        this.index = index;
     }
 
-    public final void setKey(String str) {
-        key = str;
+    public final void setKey(String key) {
+        this.key = key;
     }
 
-    public final void setAlias(String str) {
-        alias = str;
+    public final void setAlias(String alias) {
+        this.alias = alias;
     }
 
     @Override
