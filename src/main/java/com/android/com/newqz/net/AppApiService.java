@@ -12,7 +12,7 @@ import com.android.com.newqz.api.ApiResponse;
 import com.android.com.newqz.utils.AppUtils;
 import com.android.com.newqz.utils.CryptoKeys;
 import com.android.com.newqz.base.PemKeyHolder;
-import com.android.com.trade.model.Message2;
+import com.android.com.trade.model.Bulletin;
 import com.android.com.trade.model.TaskType;
 import com.android.com.trade.model.PurchaseSummary;
 import com.android.com.trade.model.Order;
@@ -1997,12 +1997,12 @@ public class AppApiService {
     /**
      * 获取系统公告
      */
-    public void getSystemBulletinList(Context context, ApiCallback<List<Message2>> callback) {
+    public void getSystemBulletinList(Context context, ApiCallback<List<Bulletin>> callback) {
 
         showDialog();
-        a(context, "http://203.0.113.10:8040/api/customerservice/systembulletin", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<Message2>>>() {
+        a(context, "http://203.0.113.10:8040/api/customerservice/systembulletin", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<Bulletin>>>() {
             @Override
-            public void onResponse(int code, ApiResponse<List<Message2>> response) {
+            public void onResponse(int code, ApiResponse<List<Bulletin>> response) {
                 if (response.isResult()) {
                     callback.onSuccess(response.getData());
                 } else {
@@ -2022,7 +2022,7 @@ public class AppApiService {
     /**
      * 获取系统公告详情
      */
-    public void getSystemBulletinDetail(Activity activity, String id, ApiCallback<Message2> callback) {
+    public void getSystemBulletinDetail(Activity activity, String id, ApiCallback<Bulletin> callback) {
 
         showDialog();
 
@@ -2030,9 +2030,9 @@ public class AppApiService {
         Map<String, Object> params = AppUtils.createParams();
         params.put("Id", id);
         req.setData(params);
-        a(activity, "http://203.0.113.10:8040/api/customerservice/SystemBulletinDetial", req, new HttpCallback<ApiResponse<Message2>>() {
+        a(activity, "http://203.0.113.10:8040/api/customerservice/SystemBulletinDetial", req, new HttpCallback<ApiResponse<Bulletin>>() {
             @Override
-            public void onResponse(int code, ApiResponse<Message2> response) {
+            public void onResponse(int code, ApiResponse<Bulletin> response) {
                 if (response.isResult()) {
                     callback.onSuccess(response.getData());
                 } else {
@@ -2264,38 +2264,38 @@ public class AppApiService {
     /**
      * 请求体转为 JSON 后用随机 AES 密钥加密，AES 密钥再用 RSA 公钥加密，两者一并提交
      */
-    private void a(Context context, String url, Object abstractRequest, HttpCallback callback) {
+    private void a(Context context, String url, Object body, HttpCallback callback) {
 
         callback.setAesKey(CryptoKeys.createAesKey());
-        String str_key = callback.getAesKey();
+        String aesKey = callback.getAesKey();
 
         LogUtils.d(url);
 
-        byte[] screctString = EncryptUtils.encryptAES2Base64(new Gson().toJson(abstractRequest).getBytes(), str_key.getBytes(), "AES/ECB/PKCS5Padding", null);
-        byte[] strAesKey = EncryptUtils.encryptRSA2Base64(str_key.getBytes(), PemKeyHolder.keyBytes, 2048, "RSA/ECB/PKCS1Padding");
+        byte[] encryptedBody = EncryptUtils.encryptAES2Base64(new Gson().toJson(body).getBytes(), aesKey.getBytes(), "AES/ECB/PKCS5Padding", null);
+        byte[] encryptedAesKey = EncryptUtils.encryptRSA2Base64(aesKey.getBytes(), PemKeyHolder.keyBytes, 2048, "RSA/ECB/PKCS1Padding");
 
-        PostBuilder postRequest = (PostBuilder) getHttpClient().post().url(AppUtils.serverUrl(url))
-                .addParam("screctString", new String(screctString))
-                .addParam("strAesKey", new String(strAesKey))
+        PostBuilder postBuilder = getHttpClient().post().url(AppUtils.serverUrl(url))
+                .addParam("screctString", new String(encryptedBody))
+                .addParam("strAesKey", new String(encryptedAesKey))
                 .tag(context);
 
-        postRequest.execute(callback);
+        postBuilder.execute(callback);
     }
 
-    private void a(Context context, String url, Object abstractRequest, File file, HttpCallback callback) {
+    private void a(Context context, String url, Object body, File file, HttpCallback callback) {
 
         callback.setAesKey(CryptoKeys.createAesKey());
-        String str_key = callback.getAesKey();
+        String aesKey = callback.getAesKey();
 
         LogUtils.d(url);
 
-        byte[] screctString = EncryptUtils.encryptAES2Base64(new Gson().toJson(abstractRequest).getBytes(), str_key.getBytes(), "AES/ECB/PKCS5Padding", null);
-        byte[] strAesKey = EncryptUtils.encryptRSA2Base64(str_key.getBytes(), PemKeyHolder.keyBytes, 2048, "RSA/ECB/PKCS1Padding");
+        byte[] encryptedBody = EncryptUtils.encryptAES2Base64(new Gson().toJson(body).getBytes(), aesKey.getBytes(), "AES/ECB/PKCS5Padding", null);
+        byte[] encryptedAesKey = EncryptUtils.encryptRSA2Base64(aesKey.getBytes(), PemKeyHolder.keyBytes, 2048, "RSA/ECB/PKCS1Padding");
 
-        PostFileBuilder file_post = (PostFileBuilder) getHttpClient().postFile().url(AppUtils.serverUrl(url))
-                .addParam("screctString", new String(screctString))
-                .addParam("strAesKey", new String(strAesKey)).addFile("file", file)
+        PostFileBuilder postFileBuilder = getHttpClient().postFile().url(AppUtils.serverUrl(url))
+                .addParam("screctString", new String(encryptedBody))
+                .addParam("strAesKey", new String(encryptedAesKey)).addFile("file", file)
                 .tag(context);
-        file_post.execute(callback);
+        postFileBuilder.execute(callback);
     }
 }

@@ -68,7 +68,7 @@ public class FirstFragment extends BaseFragment {
     private List<VideoInfo2> videoList = new ArrayList<>();
 
     @Override
-    protected void loadData3() {
+    protected void initData() {
         // The profile is fetched only when a token exists and no profile is cached yet.
         if (!TextUtils.isEmpty(AppUtils.createPostRequest().getToken()))
             if (AppUtils.getUserInfo() == null)

@@ -16,6 +16,7 @@ import com.xsl.cloud.pay.R;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Player control component that mirrors playback position onto a 0–100 NumberProgressBar.
@@ -28,19 +29,19 @@ public class ProgressBarControlView extends FrameLayout implements View.OnClickL
     public ProgressBarControlView(@NonNull Context context) {
         super(context);
         LayoutInflater.from(getContext()).inflate(R.layout.fragment_first_contorller, this, true);
-        progressBar = (NumberProgressBar) findViewById(R.id.npb);
+        progressBar = findViewById(R.id.npb);
     }
 
     public ProgressBarControlView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(getContext()).inflate(R.layout.fragment_first_contorller, this, true);
-        progressBar = (NumberProgressBar) findViewById(R.id.npb);
+        progressBar = findViewById(R.id.npb);
     }
 
     public ProgressBarControlView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(getContext()).inflate(R.layout.fragment_first_contorller, this, true);
-        progressBar = (NumberProgressBar) findViewById(R.id.npb);
+        progressBar = findViewById(R.id.npb);
     }
 
     @Override
@@ -59,9 +60,9 @@ public class ProgressBarControlView extends FrameLayout implements View.OnClickL
 
     @Override
     public void onPlayStateChanged(int playState) {
-        // Progress updates are requested only when the play state becomes 3. Other states do not
+        // Progress updates are requested only when playing starts. Other states do not
         // stop them here.
-        if (playState == 3) {
+        if (playState == VideoView.STATE_PLAYING) {
             mControlWrapper.startProgress();
         }
     }

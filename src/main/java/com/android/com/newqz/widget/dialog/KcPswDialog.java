@@ -41,7 +41,7 @@ public final class KcPswDialog extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ((TextView) this.findCachedView(R.id.tv_submit)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((TextView) this.findCachedView(R.id.tv_submit)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 EditText inputText = (EditText) KcPswDialog.this.findCachedView(R.id.et_text_1);
                 // Submit needs a non-empty text field and exactly six password characters.
@@ -51,18 +51,15 @@ public final class KcPswDialog extends CenterPopupView {
                     if (pswText.getPsw().length() == 6) {
                         // Both values are read at click time, and the listener runs before
                         // dismiss.
-                        OnPasswordSubmitListener submitListener = KcPswDialog.this.listener;
-                        EditText submitText = (EditText) KcPswDialog.this.findCachedView(R.id.et_text_1);
-                        String input = submitText.getText().toString();
-                        PswText submitPswText = (PswText) KcPswDialog.this.findCachedView(R.id.pt_edittext);
-                        String psw = submitPswText.getPsw();
-                        submitListener.onPasswordSubmit(input, psw);
+                        String input = inputText.getText().toString();
+                        String psw = pswText.getPsw();
+                        KcPswDialog.this.listener.onPasswordSubmit(input, psw);
                         KcPswDialog.this.dismiss();
                     }
                 }
 
             }
-        }));
+        });
     }
 
     public KcPswDialog(@NonNull Context context, OnPasswordSubmitListener listener) {

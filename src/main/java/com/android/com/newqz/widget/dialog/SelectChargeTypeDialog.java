@@ -29,14 +29,14 @@ public final class SelectChargeTypeDialog extends CenterPopupView {
     private DHDialogData data;
     private int type=0;
 
-    public SelectChargeTypeDialog(Context context,int type,  ChargeTypeSelectListener mOnClickListener) {
+    public SelectChargeTypeDialog(Context context,int type,  ChargeTypeSelectListener listener) {
         super(context);
         this.type = type;
-        listener = mOnClickListener;
+        this.listener = listener;
         mList = new ArrayList<>();
     }
 
-    public ChargeTypeSelectListener getMOnClickListener() {
+    public ChargeTypeSelectListener getListener() {
         return listener;
     }
 
@@ -70,7 +70,7 @@ public final class SelectChargeTypeDialog extends CenterPopupView {
         ((RecyclerView) findCachedViewById(R.id.rlv_content)).setAdapter(adapter);
         // Clears every flag before marking the tapped row, so at most one entry is ever selected.
         // data follows the tap.
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             for (DHDialogData mSelectBean : mList) {
                 mSelectBean.setSelect(false);
             }
@@ -92,7 +92,7 @@ public final class SelectChargeTypeDialog extends CenterPopupView {
                     data = mSelectBean;
                 }
             }
-            getMOnClickListener().onClick(data);
+            getListener().onClick(data);
             dismiss();
         });
     }
