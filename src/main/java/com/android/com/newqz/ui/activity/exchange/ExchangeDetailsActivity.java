@@ -331,9 +331,9 @@ public class ExchangeDetailsActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //添加图片返回
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 1110) {
-                selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 mIvUpImg.setVisibility(View.GONE);
                 mIvImgDetails.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(ExchangeDetailsActivity.this, selectedImages.get(0).path, mIvImgDetails);

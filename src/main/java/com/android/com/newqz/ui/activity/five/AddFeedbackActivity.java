@@ -196,9 +196,9 @@ public class AddFeedbackActivity extends BaseActivity implements BaseQuickAdapte
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 for request 1110 is handled, and only the first picked image is
         // used.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 1110) {
-                selectedImages = (ArrayList) data.getSerializableExtra("extra_result_items");
+                selectedImages = (ArrayList) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // insert the picked image before the trailing "add" placeholder
                 imgAdapter.addData(imgAdapter.getData().size() - 1, new ImageItem2(selectedImages.get(0).path, 0));
 

@@ -132,9 +132,9 @@ public class SKDetailsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result with resultCode 1004, request 1110 and non-null data replaces
         // selectedImages. Any other result leaves the earlier pick in place.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null  && requestCode == 1110) {
-                selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 ImageLoader.loadImage(this,selectedImages.get(0).path,mIvAddImg);
             }
         }
