@@ -1,7 +1,5 @@
 package com.android.com.newqz.ui.activity;
 
-import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -18,7 +16,6 @@ import com.android.com.newqz.widget.dialog.PswDialog;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.core.BasePopupView;
 import com.xsl.cloud.pay.R;
 
 import java.util.HashMap;
@@ -37,7 +34,7 @@ public final class KCActivity extends BaseActivity
     {
         setToolbarStyle(1);
         setToolbarTitle("红包积分计划");
-        ((TextView)this.getViewCached(R.id.all)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        this.getViewCached(R.id.all).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The input view is null-checked here but not in the submit listener below.
@@ -47,18 +44,18 @@ public final class KCActivity extends BaseActivity
                     // String concatenation turns the stored balance into text. The field is filled
                     // with the whole cached balance, whatever its type.
                     String count = ""+userInfo.getQbNumber();
-                    etText.setText((CharSequence)count);
+                    etText.setText(count);
                 }
 
             }
-        }));
+        });
     }
 
     @Override
     public void loadData2()
     {
         super.loadData2();
-        AppApiService.getInstance().getUserInfo((Context) this, (ApiCallback<UserProfile>) (new ApiCallback<UserProfile>() {
+        AppApiService.getInstance().getUserInfo(this, new ApiCallback<UserProfile>() {
             @Override
             public Void onSuccess(UserProfile data) {
                 // The profile is stored before the null check, so a null result replaces the
@@ -67,28 +64,28 @@ public final class KCActivity extends BaseActivity
                 if(data != null) {
                     SpanUtils spanUtils = SpanUtils.with((TextView)KCActivity.this.getViewCached(R.id.tv_hint));
                     String available = "可用";
-                    spanUtils.append((CharSequence)available).append((CharSequence)(data.getQbNumber() + " 金积分"))
+                    spanUtils.append(available).append(data.getQbNumber() + " 金积分")
                             .setForegroundColor(Color.parseColor("#F14D93")).create();
                 }
                 return null;
             }
-        }));
+        });
     }
 
     @Override
     public void initEvent()
     {
-        ((TextView)getViewCached(R.id.tv_submit)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        getViewCached(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 EditText etText = (EditText)KCActivity.this.getViewCached(R.id.et_text);
                 Editable text = etText.getText();
                 // Only an empty field is rejected. The text is not checked to be a number and is
                 // sent to the server as typed.
-                if(((CharSequence)text).length() == 0) {
+                if(text.length() == 0) {
                     ToastUtils.showLong("请输入数量");
                 } else {
-                    new XPopup.Builder((Context)KCActivity.this).asCustom((BasePopupView) new PswDialog((Context)KCActivity.this, (PswDialog.OnPswSubmitListener)(new PswDialog.OnPswSubmitListener() {
+                    new XPopup.Builder(KCActivity.this).asCustom(new PswDialog(KCActivity.this, new PswDialog.OnPswSubmitListener() {
                         @Override
                         public void onPswSubmit(final String psw)
                         {
@@ -98,29 +95,29 @@ public final class KCActivity extends BaseActivity
                             EditText countInput = (EditText) KCActivity.this.getViewCached(R.id.et_text);
                             params.put("OrderCount", countInput.getText().toString());
                             params.put("OrderPassword", psw);
-                            AppApiService.getInstance().kcOrder((Activity) KCActivity.this, params, (ApiCallback<Void>) (new ApiCallback<Void>() {
+                            AppApiService.getInstance().kcOrder(KCActivity.this, params, new ApiCallback<Void>() {
                                 @Override
                                 public Void onSuccess(Void data) {
                                     // After a successful order the cached profile is replaced
                                     // before the screen closes. The screen finishes only if this
                                     // second request also succeeds.
-                                    AppApiService.getInstance().getUserInfo((Context) KCActivity.this, (ApiCallback<UserProfile>) (new ApiCallback<UserProfile>() {
+                                    AppApiService.getInstance().getUserInfo(KCActivity.this, new ApiCallback<UserProfile>() {
                                         @Override
                                         public Void onSuccess(UserProfile data) {
                                             AppUtils.setUserInfo(data);
                                             KCActivity.this.finish();
                                             return null;
                                         }
-                                    }));
+                                    });
                                     return null;
                                 }
-                            }));
+                            });
 
                         }
-                    }))).show();
+                    })).show();
                 }
             }
-        }));
+        });
     }
 
     @Override
@@ -136,13 +133,13 @@ public final class KCActivity extends BaseActivity
     public View getViewCached(int viewId)
     {
         if(this.viewCache == null) {
-            this.viewCache = (new HashMap());
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this.viewCache.get(Integer.valueOf(viewId));
+        View view = (View)this.viewCache.get(viewId);
         if(view == null) {
             view = this.findViewById(viewId);
-            this.viewCache.put(Integer.valueOf(viewId), view);
+            this.viewCache.put(viewId, view);
         }
 
         return view;
