@@ -1,7 +1,5 @@
 package com.android.com.newqz.ui.activity.five;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -26,10 +24,8 @@ import com.android.com.newqz.widget.dialog.ClickHintDialog;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.core.BasePopupView;
 import com.xsl.cloud.pay.R;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -93,26 +89,22 @@ public final class LogListActivity extends BaseActivity implements View.OnClickL
                         tv_text_3.setText('≈' + String.valueOf(convertRecord != null ? convertRecord.numberCny : null));
                     }
 
-                    LogListAdapter listAdapter = adapter;
-                    if (listAdapter != null) {
+                    if (adapter != null) {
                         // A refresh replaces the whole list. The other branch appends to it.
-                        listAdapter.setNewData(convertRecord != null ? convertRecord.recordList : null);
+                        adapter.setNewData(convertRecord != null ? convertRecord.recordList : null);
                     }
                 } else {
-                    LogListAdapter listAdapter = adapter;
-                    if (listAdapter != null && convertRecord != null) {
-                        listAdapter.addData((Collection) convertRecord.recordList);
+                    if (adapter != null && convertRecord != null) {
+                        adapter.addData(convertRecord.recordList);
                     }
                 }
 
                 // A full page (20 or more records) takes the first branch. A shorter or missing
                 // list takes the second.
                 if ((convertRecord != null ? convertRecord.recordList : null) != null && convertRecord.recordList.size() >= mSize) {
-                    LogListAdapter listAdapter = adapter;
-                    listAdapter.loadMoreComplete();
+                    adapter.loadMoreComplete();
                 } else {
-                    LogListAdapter listAdapter = adapter;
-                    listAdapter.loadMoreEnd(true);
+                    adapter.loadMoreEnd(true);
                 }
                 // The next page follows the one this response answers. A refresh asks for 1 and its
                 // response makes it 2, so the next load-more asks for page 2.
@@ -138,12 +130,11 @@ public final class LogListActivity extends BaseActivity implements View.OnClickL
     public void initWidget() {
         super.initWidget();
         RecyclerView rlv_content = (RecyclerView) findViewCached(R.id.rlv_content);
-        rlv_content.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager((Context) this)));
+        rlv_content.setLayoutManager(new LinearLayoutManager(this));
         this.adapter = new LogListAdapter();
         RecyclerView contentList = (RecyclerView) findViewCached(R.id.rlv_content);
-        contentList.setAdapter((RecyclerView.Adapter) this.adapter);
-        LogListAdapter listAdapter = this.adapter;
-        listAdapter.setOnLoadMoreListener((BaseQuickAdapter.RequestLoadMoreListener) this, (RecyclerView) findViewCached(R.id.rlv_content));
+        contentList.setAdapter(this.adapter);
+        this.adapter.setOnLoadMoreListener(this, (RecyclerView) findViewCached(R.id.rlv_content));
     }
 
     @Override
@@ -159,10 +150,10 @@ public final class LogListActivity extends BaseActivity implements View.OnClickL
     }
 
     private final void initTabButtons() {
-        ((SuperTextView) findViewCached(R.id.stv_text_4)).setCenterString((CharSequence) "充值");
-        ((SuperTextView) findViewCached(R.id.stv_text_5)).setCenterString((CharSequence) "提现");
-        ((SuperTextView) findViewCached(R.id.stv_text_6)).setCenterString((CharSequence) "转账");
-        ((SuperTextView) findViewCached(R.id.stv_text_7)).setCenterString((CharSequence) "兑换");
+        ((SuperTextView) findViewCached(R.id.stv_text_4)).setCenterString("充值");
+        ((SuperTextView) findViewCached(R.id.stv_text_5)).setCenterString("提现");
+        ((SuperTextView) findViewCached(R.id.stv_text_6)).setCenterString("转账");
+        ((SuperTextView) findViewCached(R.id.stv_text_7)).setCenterString("兑换");
     }
 
     @Override
@@ -203,9 +194,9 @@ public final class LogListActivity extends BaseActivity implements View.OnClickL
         }else {
             // 充值
             if(mType==1){
-                ActivityUtils.startActivity((Activity) LogListActivity.this, CZNewActivity.class);
+                ActivityUtils.startActivity(LogListActivity.this, CZNewActivity.class);
             }else if(mType==0){
-                ActivityUtils.startActivity((Activity) LogListActivity.this, CZActivity.class);
+                ActivityUtils.startActivity(LogListActivity.this, CZActivity.class);
             }
             else {
                 showDialog();
@@ -218,8 +209,8 @@ public final class LogListActivity extends BaseActivity implements View.OnClickL
      * The dialog only informs. Its button listener does nothing.
      */
     public final void showDialog() {
-        (new XPopup.Builder((Context) this))
-                .asCustom((BasePopupView) (new ClickHintDialog((Context) this, "暂未开放", "","确定",false, (ClickHintDialog.OnHintClickListener)HintDialogNoOpListener.INSTANCE)))
+        new XPopup.Builder(this)
+                .asCustom(new ClickHintDialog(this, "暂未开放", "","确定",false, HintDialogNoOpListener.INSTANCE))
                 .show();
     }
 
