@@ -36,8 +36,7 @@ public final class WalletActivity extends BaseActivity implements BaseQuickAdapt
     public TextView totalText;
 
     public final TextView getTotal() {
-        TextView textView = this.totalText;
-        return textView;
+        return this.totalText;
     }
 
     @Override
@@ -48,8 +47,7 @@ public final class WalletActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     public final WalletAdapter getAdapter() {
-        WalletAdapter walletAdapter = this.adapter;
-        return walletAdapter;
+        return this.adapter;
     }
 
     @Override
@@ -84,15 +82,12 @@ public final class WalletActivity extends BaseActivity implements BaseQuickAdapt
         ((RecyclerView) getViewById(R.id.rlv_content)).setLayoutManager(new LinearLayoutManager(this));
         this.adapter = new WalletAdapter();
         ((RecyclerView) getViewById(R.id.rlv_content)).setAdapter(this.adapter);
-        WalletAdapter walletAdapter = this.adapter;
-        walletAdapter.setOnItemClickListener(this);
+        this.adapter.setOnItemClickListener(this);
         // The header is inflated without a parent. totalText comes from this header, so loadData
         // depends on initWidget having run.
         View inflate = LayoutInflater.from(this).inflate(R.layout.view_wallet_head, null);
-        View findViewById = inflate.findViewById(R.id.total);
-        this.totalText = (TextView) findViewById;
-        WalletAdapter walletAdapter2 = this.adapter;
-        walletAdapter2.addHeaderView(inflate);
+        this.totalText = inflate.findViewById(R.id.total);
+        this.adapter.addHeaderView(inflate);
     }
 
     @Override
@@ -101,8 +96,7 @@ public final class WalletActivity extends BaseActivity implements BaseQuickAdapt
         // LogListActivity intent, not the one that started this screen.
         setIntent(new Intent(this, LogListActivity.class));
         Intent intent = getIntent();
-        WalletAdapter walletAdapter = this.adapter;
-        intent.putExtra("type", walletAdapter.getData().get(i).getId());
+        intent.putExtra("type", this.adapter.getData().get(i).getId());
         ActivityUtils.startActivity(getIntent());
     }
 
