@@ -85,18 +85,18 @@ public final class WalletActivity extends BaseActivity implements BaseQuickAdapt
         this.adapter.setOnItemClickListener(this);
         // The header is inflated without a parent. totalText comes from this header, so loadData
         // depends on initWidget having run.
-        View inflate = LayoutInflater.from(this).inflate(R.layout.view_wallet_head, null);
-        this.totalText = inflate.findViewById(R.id.total);
-        this.adapter.addHeaderView(inflate);
+        View header = LayoutInflater.from(this).inflate(R.layout.view_wallet_head, null);
+        this.totalText = header.findViewById(R.id.total);
+        this.adapter.addHeaderView(header);
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // This replaces the activity's own intent. From here on, getIntent returns the
         // LogListActivity intent, not the one that started this screen.
         setIntent(new Intent(this, LogListActivity.class));
         Intent intent = getIntent();
-        intent.putExtra("type", this.adapter.getData().get(i).getId());
+        intent.putExtra("type", this.adapter.getData().get(position).getId());
         ActivityUtils.startActivity(getIntent());
     }
 
