@@ -20,6 +20,7 @@ import com.android.com.trade.model.UserProfile;
 import com.android.com.newqz.widget.dialog.DHDialog;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 import com.xsl.cloud.pay.R;
 
 import java.util.HashMap;
@@ -151,12 +152,11 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
         TextView tvText3 = findViewCached(R.id.tv_text_3);
         tvText3.setText(coinNames[left]);
         
-        (com.blankj.utilcode.util.SpanUtils.with((TextView) findViewCached(R.id.tv_text_5)).append("可用")
-                )
+        SpanUtils.with(findViewCached(R.id.tv_text_5)).append("可用")
                 .append(left == 0 ? mData.getUsdt() : left == 1 ? mData.getQbNumber() : left == 2 ? mData.getQdNumber() : left == 3 ? mData.getKcNumber() : mData.getQuota())
                 .setForegroundColor(Color.parseColor("#F14D93")).create();
         // Shows "1 <source> ≈ <rate> <target>", using the num2 of the current pair.
-        com.blankj.utilcode.util.SpanUtils.with((TextView) findViewCached(R.id.tv_text_7))
+        SpanUtils.with(findViewCached(R.id.tv_text_7))
                 .append("当前汇率1 ").append(coinNames[left]).append("≈").append(getRateText()).append(coinNames[right])
                 .create();
         // Setting the amount again recomputes the estimate for the new coins and rates.
@@ -215,13 +215,13 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
                 // the coins or rates change.
                 boolean b = String.valueOf(s).length() > 0 && mData != null;
                 if (b) {
-                    (com.blankj.utilcode.util.SpanUtils.with((TextView) findViewCached(R.id.tv_text_6)).append(
-                            "预计可获得")).append(
+                    SpanUtils.with(findViewCached(R.id.tv_text_6)).append(
+                            "预计可获得").append(
                             DecimalUtils.multiplyString(String.valueOf(s), getRateText(), 2)).setForegroundColor(Color.parseColor("#F14D93")).append(coinNames[right])
                          .create();
                 } else {
-                    (com.blankj.utilcode.util.SpanUtils.with((TextView) findViewCached(R.id.tv_text_6)).append(
-                            "预计可获得")).append(
+                    SpanUtils.with(findViewCached(R.id.tv_text_6)).append(
+                            "预计可获得").append(
                             "0.00").setForegroundColor(Color.parseColor("#F14D93")).append(coinNames[right])
                          .create();
                 }
@@ -234,7 +234,7 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
         Integer vId = v != null ? v.getId() : null;
         if (vId != null && vId == R.id.ll_content_1) {
             Context context = this;
-            new com.lxj.xpopup.XPopup.Builder(context)
+            new XPopup.Builder(context)
                     .asCustom(new DHDialog(context, left, -1, new DHDialog.OnRightsSubmitListener() {
                         @Override
                         public void onSubmit(int index) {
@@ -271,7 +271,7 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
                     .show();
         } else if (vId != null && vId == R.id.ll_content_2) {
             Context context = this;
-            new com.lxj.xpopup.XPopup.Builder(context)
+            new XPopup.Builder(context)
                     .asCustom(new DHDialog(context, right, left, new DHDialog.OnRightsSubmitListener() {
                 @Override
                 public void onSubmit(int index) {
