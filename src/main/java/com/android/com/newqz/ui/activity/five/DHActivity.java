@@ -1,6 +1,5 @@
 package com.android.com.newqz.ui.activity.five;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -213,8 +212,7 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
                 // The estimate is input × current rate, passed with scale 2; an empty field, or
                 // one filled before the rates arrive, shows 0.00. updateViews recomputes it when
                 // the coins or rates change.
-                boolean b = String.valueOf(s).length() > 0 && mData != null;
-                if (b) {
+                if (String.valueOf(s).length() > 0 && mData != null) {
                     SpanUtils.with(findViewCached(R.id.tv_text_6)).append(
                             "预计可获得").append(
                             DecimalUtils.multiplyString(String.valueOf(s), getRateText(), 2)).setForegroundColor(Color.parseColor("#F14D93")).append(coinNames[right])
@@ -233,9 +231,8 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         Integer vId = v != null ? v.getId() : null;
         if (vId != null && vId == R.id.ll_content_1) {
-            Context context = this;
-            new XPopup.Builder(context)
-                    .asCustom(new DHDialog(context, left, -1, new DHDialog.OnRightsSubmitListener() {
+            new XPopup.Builder(this)
+                    .asCustom(new DHDialog(this, left, -1, new DHDialog.OnRightsSubmitListener() {
                         @Override
                         public void onSubmit(int index) {
                             // An index of -1 leaves the selection as it was.
@@ -270,9 +267,8 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
                     }))
                     .show();
         } else if (vId != null && vId == R.id.ll_content_2) {
-            Context context = this;
-            new XPopup.Builder(context)
-                    .asCustom(new DHDialog(context, right, left, new DHDialog.OnRightsSubmitListener() {
+            new XPopup.Builder(this)
+                    .asCustom(new DHDialog(this, right, left, new DHDialog.OnRightsSubmitListener() {
                 @Override
                 public void onSubmit(int index) {
                     if (index == -1) {
