@@ -287,10 +287,10 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
                 etText1.setText(left == 0 ? mData.getUsdt() : left == 1 ? mData.getQbNumber() : left == 2 ? mData.getQdNumber() : left == 3 ? mData.getKcNumber() : mData.getQuota());
             }
         } else if (vId != null && vId == R.id.tv_submit && mData != null) {
-            EditText findViewCached = findViewCached(R.id.et_text_1);
+            EditText amountInput = findViewCached(R.id.et_text_1);
             // Only an empty field is stopped here; the amount itself is sent unchecked as typed
             // text.
-            if (findViewCached.getText().toString().length() == 0) {
+            if (amountInput.getText().toString().length() == 0) {
                 ToastUtils.showLong("请输入兑换数量");
                 return;
             }
