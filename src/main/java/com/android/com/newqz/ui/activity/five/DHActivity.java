@@ -69,38 +69,38 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
             for (int j = 0; j <= 4; j++) {
                 // Each pair gets its own item, so setting num2 for one target does not touch
                 // another pair.
-                ExchangeData unpairedExchangeData = createExchangeItem(i);
+                ExchangeData pair = createExchangeItem(i);
                 
                 if (i != j) {
-                    if (unpairedExchangeData != null) {
-                        unpairedExchangeData.setKey(i + "_" + j);
+                    if (pair != null) {
+                        pair.setKey(i + "_" + j);
                     }
                     
                     switch (j) {
                         case 0:
-                            unpairedExchangeData.setNum2(unpairedExchangeData.getNum() / mData.getUsdtPrice());
+                            pair.setNum2(pair.getNum() / mData.getUsdtPrice());
                             break;
                         case 1:
-                            unpairedExchangeData.setNum2(unpairedExchangeData.getNum() / mData.getQbPrice());
+                            pair.setNum2(pair.getNum() / mData.getQbPrice());
                             break;
                         case 2:
-                            unpairedExchangeData.setNum2(unpairedExchangeData.getNum() / mData.getYjfPrice());
+                            pair.setNum2(pair.getNum() / mData.getYjfPrice());
                             break;
                         case 3:
-                            unpairedExchangeData.setNum2(unpairedExchangeData.getNum() / mData.getRedPrice());
+                            pair.setNum2(pair.getNum() / mData.getRedPrice());
                             break;
                         case 4:
-                            unpairedExchangeData.setNum2(unpairedExchangeData.getNum() / mData.getFbPrice());
+                            pair.setNum2(pair.getNum() / mData.getFbPrice());
                             break;
                     }
                     
                     // index only advances for real pairs, and the server receives it as stype, so
                     // the loop order must not change.
-                    unpairedExchangeData.setIndex(index);
-                    unpairedExchangeData.setAlias(unpairedExchangeData.getName() + "转" + coinNames[j]);
+                    pair.setIndex(index);
+                    pair.setAlias(pair.getName() + "转" + coinNames[j]);
                     // Keys are the same on every rebuild, so a reload overwrites entries instead
                     // of adding new ones.
-                    exchangeMap.put(i + "_" + j, unpairedExchangeData);
+                    exchangeMap.put(i + "_" + j, pair);
                     index++;
                 }
             }
