@@ -41,13 +41,13 @@ public class FeedbackListActivity extends BaseActivity implements BaseQuickAdapt
     public void initWidget() {
         super.initWidget();
         // 刷新头部
-        SinaRefreshView ssv = new SinaRefreshView(this);
-        ssv.setArrowResource(R.mipmap.arrow_icon);
-        ssv.setTextColor(Color.parseColor("#ffffff"));
-        mTrlRefresh.setHeaderView(ssv);
+        SinaRefreshView headerView = new SinaRefreshView(this);
+        headerView.setArrowResource(R.mipmap.arrow_icon);
+        headerView.setTextColor(Color.parseColor("#ffffff"));
+        mTrlRefresh.setHeaderView(headerView);
         // LoadingView
-        LoadingView lv = new LoadingView(this);
-        mTrlRefresh.setBottomView(lv);
+        LoadingView footerView = new LoadingView(this);
+        mTrlRefresh.setBottomView(footerView);
         // 列表
         mRlvContent.setLayoutManager(new LinearLayoutManager(this));
         feedbackAdapter = new FeedbackListAdapter(R.layout.item_feedback_list);
@@ -59,15 +59,15 @@ public class FeedbackListActivity extends BaseActivity implements BaseQuickAdapt
         mTrlRefresh.setEnableLoadmore(false);
         mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void onRefresh(TwinklingRefreshLayout tk) {
-                super.onRefresh(tk);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Every pull re-fetches the complete list. loadData takes no page or size.
                 loadData();
             }
 
             @Override
-            public void onLoadMore(TwinklingRefreshLayout tk) {
-                super.onLoadMore(tk);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 mTrlRefresh.finishLoadmore();
             }
         });
