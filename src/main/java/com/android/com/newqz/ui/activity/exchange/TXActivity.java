@@ -129,11 +129,11 @@ public class TXActivity extends BaseActivity {
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.toolbar_subtitle:
-				Intent txListActivity = new Intent(this, TXListActivity.class);
+				Intent intent = new Intent(this, TXListActivity.class);
 				// The history screen receives the same type, so it lists records for this balance
 				// only.
-				txListActivity.putExtra("type", mType);
-				ActivityUtils.startActivity(txListActivity);
+				intent.putExtra("type", mType);
+				ActivityUtils.startActivity(intent);
 				break;
 			case R.id.tv_submit:
 				Map<String, Object> params = AppUtils.createParams();
