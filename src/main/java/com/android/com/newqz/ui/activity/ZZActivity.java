@@ -64,8 +64,8 @@ public final class ZZActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         // Boxing lets a null view yield null instead of a call on null. The id is unboxed only
         // after the null check.
-        Integer valueOf = v != null ? v.getId() : null;
-        if (valueOf != null && valueOf == R.id.zhuan) {
+        Integer viewId = v != null ? v.getId() : null;
+        if (viewId != null && viewId == R.id.zhuan) {
             EditText account = (EditText) getCachedView(R.id.account);
             String account1 = account.getText().toString();
             // Fields are checked in order, and the first empty one stops the transfer with one
