@@ -115,14 +115,14 @@ class CZNewActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val trimmedSearchKey: String = s?.toString() ?: return
-                if (TextUtils.isEmpty(trimmedSearchKey)) {
+                val input: String = s?.toString() ?: return
+                if (TextUtils.isEmpty(input)) {
                     return
                 }
                 // A typed amount that numerically differs from the highlighted preset clears its
                 // highlight, so "100.0" still keeps the 100 chip checked. pos is not changed here.
                 // Text that is no number yet, such as ".", differs too.
-                if (trimmedSearchKey.toDoubleOrNull() != amounts[pos].number!!.toDouble()) {
+                if (input.toDoubleOrNull() != amounts[pos].number!!.toDouble()) {
                     amounts[pos].isCheck = false
                     amountAdapter.notifyDataSetChanged()
                 }
