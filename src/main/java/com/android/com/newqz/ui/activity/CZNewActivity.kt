@@ -134,8 +134,7 @@ class CZNewActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.chong -> {
-                val amount = amount_et
-                if (TextUtils.isEmpty(amount.text.toString())) {
+                if (TextUtils.isEmpty(amount_et.text.toString())) {
                     ToastUtils.showLong("请输入要充值的金额")
                     return
                 }
