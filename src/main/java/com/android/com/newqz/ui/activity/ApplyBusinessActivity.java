@@ -21,7 +21,7 @@ public final class ApplyBusinessActivity extends BaseActivity implements View.On
     public void initData(Bundle savedInstanceState) {
         setToolbarStyle(1);
         setToolbarTitle("申请商家");
-        ((TextView) getCachedView(R.id.submit)).setOnClickListener((View.OnClickListener) this);
+        ((TextView) getCachedView(R.id.submit)).setOnClickListener(this);
     }
 
     /**

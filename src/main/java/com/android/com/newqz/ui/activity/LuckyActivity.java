@@ -109,7 +109,7 @@ public class LuckyActivity extends BaseActivity {
                     prizeList = data.getPLuckdrawItems();
                     List list = new ArrayList();
                     for (int i = 0; i < data.getLuckdrawItems().size(); i++) {
-                        list.add(((LuckdrawList.LuckdrawItem) data.getLuckdrawItems().get(i)).getLuckdrawName());
+                        list.add(data.getLuckdrawItems().get(i).getLuckdrawName());
 
                     }
                     mMarqueeView.startWithList(list);
@@ -196,7 +196,7 @@ public class LuckyActivity extends BaseActivity {
                                                     return;
                                                 }
                                                 for (int i = 0; i < mLmpvView.getItemViewArr().length; i++) {
-                                                    if (((PanelItemView) itemViewArr[i]) == itemView) {
+                                                    if (itemViewArr[i] == itemView) {
                                                         ((PanelItemView) itemViewArr[i]).setFocus(true);
                                                     } else {
                                                         ((PanelItemView) itemViewArr[i]).setFocus(false);

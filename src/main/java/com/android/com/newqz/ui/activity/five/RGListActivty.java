@@ -137,7 +137,7 @@ public class RGListActivty extends BaseActivity implements BaseQuickAdapter.OnIt
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes this activity's adapter data, the same list the refresh callbacks fill.
-        Order order = (Order) this.adapter.getData().get(position);
+        Order order = this.adapter.getData().get(position);
         if(view.getId() == R.id.tv_text_5) {
             // Only orders with status 0 open the password dialog. Taps on other orders do nothing.
             if(order.status == 0){
