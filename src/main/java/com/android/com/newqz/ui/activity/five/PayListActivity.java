@@ -48,7 +48,7 @@ public class PayListActivity extends BaseActivity implements BaseQuickAdapter.On
     private UserProfile userInfo;
 
     @Override
-    public void initData(Bundle mBundle) {
+    public void initData(Bundle savedInstanceState) {
         setToolbarStyle(1);
         setToolbarTitle("支付");
     }

@@ -66,7 +66,7 @@ public class QRCodeActivity extends BaseActivity {
 
 
     @Override
-    public void initData(Bundle mBundle) {
+    public void initData(Bundle savedInstanceState) {
         setToolbarStyle(1);
         setToolbarTitle("邀请好友");
     }

@@ -50,7 +50,7 @@ public class RG2Activity extends BaseActivity {
     private PurchaseSummary goodsInfo;
 
     @Override
-    public void initData(Bundle mBundle) {
+    public void initData(Bundle savedInstanceState) {
         setToolbarStyle(1);
         setToolbarTitle("认购");
 
