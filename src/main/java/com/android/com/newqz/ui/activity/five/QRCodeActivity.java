@@ -81,9 +81,8 @@ public class QRCodeActivity extends BaseActivity {
         super.loadData2();
 
         userInfo = AppUtils.getUserInfo();
-        Bitmap logoBitmap = null;
         // Width and height are both 103dp converted to pixels, and no logo bitmap is passed.
-        Bitmap bitmap = CodeUtils.createImage(userInfo.getRegisterLink(), AppUtils.dip2px(this, 103), AppUtils.dip2px(this, 103), logoBitmap);
+        Bitmap bitmap = CodeUtils.createImage(userInfo.getRegisterLink(), AppUtils.dip2px(this, 103), AppUtils.dip2px(this, 103), null);
         mIvQrCode1.setImageBitmap(bitmap);
 
         // Re-applies the current index so a reload keeps the chosen background.
@@ -223,9 +222,8 @@ public class QRCodeActivity extends BaseActivity {
         String filePath = dirPath + "/_qz.JPEG";
 
         Bitmap bitmap = ConvertUtils.view2Bitmap(mRlSaveContent);
-        boolean isSucc = ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG, true);
 
-        if (isSucc) {
+        if (ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG, true)) {
             ToastUtils.showShort("保存图片成功！");
             // The scan broadcast asks the media scanner to index the file so gallery apps can list
             // it.
