@@ -20,6 +20,7 @@ import com.android.com.newqz.net.AppApiService;
 import com.android.com.newqz.widget.PopupImageLoader;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -214,7 +215,7 @@ public class ExchangeDetailsActivity extends BaseActivity {
             case R.id.tv_right_text_2:
                 //买方
                 if (orderDetail.orderType == 0) {
-                    new com.lxj.xpopup.XPopup.Builder(this)
+                    new XPopup.Builder(this)
                             .asImageViewer(new ImageView(this), orderDetail.alipayPic, new PopupImageLoader())
                             .show();
                 }
@@ -235,7 +236,7 @@ public class ExchangeDetailsActivity extends BaseActivity {
                     mIntent = new Intent(ExchangeDetailsActivity.this, ImageGridActivity.class);
                     startActivityForResult(mIntent, 1110);
                 } else {
-                    new com.lxj.xpopup.XPopup.Builder(this)
+                    new XPopup.Builder(this)
                             .asImageViewer(mIvImgDetails, orderDetail.payPic, new PopupImageLoader())
                             .show();
                 }

@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileUtils;
+import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.xsl.cloud.pay.R;
 
@@ -98,7 +99,7 @@ public class QRCodeActivity extends BaseActivity {
 
         // The background is 330 wide, and 1.5151515 scales that to its height: 330 × 1.5151515 ≈
         // 500.
-        int bgWidth = com.lcodecore.tkrefreshlayout.utils.DensityUtil.dp2px(QRCodeActivity.this, 330);
+        int bgWidth = DensityUtil.dp2px(QRCodeActivity.this, 330);
 
         int marginLeft = 0;
         int marginTop = 0;
