@@ -134,25 +134,25 @@ public class JYDDListActivity extends BaseActivity implements BaseQuickAdapter.O
         mTlLayout.setTabData(tabTitles);
         mTlLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int i) {
+            public void onTabSelect(int position) {
                 // The tab index becomes sType, and the list restarts from page 1.
-                mType = i;
+                mType = position;
                 loadData(true, true);
             }
 
             @Override
-            public void onTabReselect(int i) {
+            public void onTabReselect(int position) {
 
             }
         });
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         Intent intent = new Intent(this, ExchangeDetailsActivity.class);
-        // Position i must be within the adapter data, and every item must be a PurchaseItem or the
+        // position must be within the adapter data, and every item must be a PurchaseItem or the
         // cast throws.
-        intent.putExtra("PurchaseSaleOrderGUID", ((PurchaseQuote.PurchaseItem) adapter.getData().get(i)).purchaseSaleOrderGuid);
+        intent.putExtra("PurchaseSaleOrderGUID", ((PurchaseQuote.PurchaseItem) adapter.getData().get(position)).purchaseSaleOrderGuid);
         ActivityUtils.startActivity(intent);
     }
 

@@ -45,30 +45,30 @@ public class MyPublishListActivity extends BaseActivity {
         mTlLayout.setTabData(tabTitles);
         mTlLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int i) {
+            public void onTabSelect(int position) {
                 // Selecting a tab moves the pager, and selecting a page moves the tab, keeping the
                 // two in step.
-                mVpView.setCurrentItem(i);
+                mVpView.setCurrentItem(position);
             }
 
             @Override
-            public void onTabReselect(int i) {
+            public void onTabReselect(int position) {
 
             }
         });
         // ViewPager监听
         mVpView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                mTlLayout.setCurrentTab(i);
+            public void onPageSelected(int position) {
+                mTlLayout.setCurrentTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
