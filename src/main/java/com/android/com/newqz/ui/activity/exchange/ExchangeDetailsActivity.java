@@ -20,6 +20,7 @@ import com.android.com.newqz.net.AppApiService;
 import com.android.com.newqz.widget.PopupImageLoader;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -214,7 +215,7 @@ public class ExchangeDetailsActivity extends BaseActivity {
             case R.id.tv_right_text_2:
                 //买方
                 if (orderDetail.orderType == 0) {
-                    new com.lxj.xpopup.XPopup.Builder(this)
+                    new XPopup.Builder(this)
                             .asImageViewer(new ImageView(this), orderDetail.alipayPic, new PopupImageLoader())
                             .show();
                 }
@@ -235,7 +236,7 @@ public class ExchangeDetailsActivity extends BaseActivity {
                     mIntent = new Intent(ExchangeDetailsActivity.this, ImageGridActivity.class);
                     startActivityForResult(mIntent, 1110);
                 } else {
-                    new com.lxj.xpopup.XPopup.Builder(this)
+                    new XPopup.Builder(this)
                             .asImageViewer(mIvImgDetails, orderDetail.payPic, new PopupImageLoader())
                             .show();
                 }
@@ -331,9 +332,9 @@ public class ExchangeDetailsActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //添加图片返回
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 1110) {
-                selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 mIvUpImg.setVisibility(View.GONE);
                 mIvImgDetails.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(ExchangeDetailsActivity.this, selectedImages.get(0).path, mIvImgDetails);

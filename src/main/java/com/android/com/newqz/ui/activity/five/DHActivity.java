@@ -1,6 +1,5 @@
 package com.android.com.newqz.ui.activity.five;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -20,6 +19,7 @@ import com.android.com.trade.model.UserProfile;
 import com.android.com.newqz.widget.dialog.DHDialog;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 import com.xsl.cloud.pay.R;
 
 import java.util.HashMap;
@@ -69,38 +69,38 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
             for (int j = 0; j <= 4; j++) {
                 // Each pair gets its own item, so setting num2 for one target does not touch
                 // another pair.
-                ExchangeData unpairedExchangeData = createExchangeItem(i);
+                ExchangeData pair = createExchangeItem(i);
                 
                 if (i != j) {
-                    if (unpairedExchangeData != null) {
-                        unpairedExchangeData.setKey(i + "_" + j);
+                    if (pair != null) {
+                        pair.setKey(i + "_" + j);
                     }
                     
                     switch (j) {
                         case 0:
-                            unpairedExchangeData.setNum2(unpairedExchangeData.getNum() / mData.getUsdtPrice());
+                            pair.setNum2(pair.getNum() / mData.getUsdtPrice());
                             break;
                         case 1:
-                            unpairedExchangeData.setNum2(unpairedExchangeData.getNum() / mData.getQbPrice());
+                            pair.setNum2(pair.getNum() / mData.getQbPrice());
                             break;
                         case 2:
-                            unpairedExchangeData.setNum2(unpairedExchangeData.getNum() / mData.getYjfPrice());
+                            pair.setNum2(pair.getNum() / mData.getYjfPrice());
                             break;
                         case 3:
-                            unpairedExchangeData.setNum2(unpairedExchangeData.getNum() / mData.getRedPrice());
+                            pair.setNum2(pair.getNum() / mData.getRedPrice());
                             break;
                         case 4:
-                            unpairedExchangeData.setNum2(unpairedExchangeData.getNum() / mData.getFbPrice());
+                            pair.setNum2(pair.getNum() / mData.getFbPrice());
                             break;
                     }
                     
                     // index only advances for real pairs, and the server receives it as stype, so
                     // the loop order must not change.
-                    unpairedExchangeData.setIndex(index);
-                    unpairedExchangeData.setAlias(unpairedExchangeData.getName() + "转" + coinNames[j]);
+                    pair.setIndex(index);
+                    pair.setAlias(pair.getName() + "转" + coinNames[j]);
                     // Keys are the same on every rebuild, so a reload overwrites entries instead
                     // of adding new ones.
-                    exchangeMap.put(i + "_" + j, unpairedExchangeData);
+                    exchangeMap.put(i + "_" + j, pair);
                     index++;
                 }
             }
@@ -151,12 +151,11 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
         TextView tvText3 = findViewCached(R.id.tv_text_3);
         tvText3.setText(coinNames[left]);
         
-        (com.blankj.utilcode.util.SpanUtils.with((TextView) findViewCached(R.id.tv_text_5)).append("可用")
-                )
+        SpanUtils.with(findViewCached(R.id.tv_text_5)).append("可用")
                 .append(left == 0 ? mData.getUsdt() : left == 1 ? mData.getQbNumber() : left == 2 ? mData.getQdNumber() : left == 3 ? mData.getKcNumber() : mData.getQuota())
                 .setForegroundColor(Color.parseColor("#F14D93")).create();
         // Shows "1 <source> ≈ <rate> <target>", using the num2 of the current pair.
-        com.blankj.utilcode.util.SpanUtils.with((TextView) findViewCached(R.id.tv_text_7))
+        SpanUtils.with(findViewCached(R.id.tv_text_7))
                 .append("当前汇率1 ").append(coinNames[left]).append("≈").append(getRateText()).append(coinNames[right])
                 .create();
         // Setting the amount again recomputes the estimate for the new coins and rates.
@@ -213,15 +212,14 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
                 // The estimate is input × current rate, passed with scale 2; an empty field, or
                 // one filled before the rates arrive, shows 0.00. updateViews recomputes it when
                 // the coins or rates change.
-                boolean b = String.valueOf(s).length() > 0 && mData != null;
-                if (b) {
-                    (com.blankj.utilcode.util.SpanUtils.with((TextView) findViewCached(R.id.tv_text_6)).append(
-                            "预计可获得")).append(
+                if (String.valueOf(s).length() > 0 && mData != null) {
+                    SpanUtils.with(findViewCached(R.id.tv_text_6)).append(
+                            "预计可获得").append(
                             DecimalUtils.multiplyString(String.valueOf(s), getRateText(), 2)).setForegroundColor(Color.parseColor("#F14D93")).append(coinNames[right])
                          .create();
                 } else {
-                    (com.blankj.utilcode.util.SpanUtils.with((TextView) findViewCached(R.id.tv_text_6)).append(
-                            "预计可获得")).append(
+                    SpanUtils.with(findViewCached(R.id.tv_text_6)).append(
+                            "预计可获得").append(
                             "0.00").setForegroundColor(Color.parseColor("#F14D93")).append(coinNames[right])
                          .create();
                 }
@@ -233,9 +231,8 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         Integer vId = v != null ? v.getId() : null;
         if (vId != null && vId == R.id.ll_content_1) {
-            Context context = this;
-            new com.lxj.xpopup.XPopup.Builder(context)
-                    .asCustom(new DHDialog(context, left, -1, new DHDialog.OnRightsSubmitListener() {
+            new XPopup.Builder(this)
+                    .asCustom(new DHDialog(this, left, -1, new DHDialog.OnRightsSubmitListener() {
                         @Override
                         public void onSubmit(int index) {
                             // An index of -1 leaves the selection as it was.
@@ -270,9 +267,8 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
                     }))
                     .show();
         } else if (vId != null && vId == R.id.ll_content_2) {
-            Context context = this;
-            new com.lxj.xpopup.XPopup.Builder(context)
-                    .asCustom(new DHDialog(context, right, left, new DHDialog.OnRightsSubmitListener() {
+            new XPopup.Builder(this)
+                    .asCustom(new DHDialog(this, right, left, new DHDialog.OnRightsSubmitListener() {
                 @Override
                 public void onSubmit(int index) {
                     if (index == -1) {
@@ -291,10 +287,10 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
                 etText1.setText(left == 0 ? mData.getUsdt() : left == 1 ? mData.getQbNumber() : left == 2 ? mData.getQdNumber() : left == 3 ? mData.getKcNumber() : mData.getQuota());
             }
         } else if (vId != null && vId == R.id.tv_submit && mData != null) {
-            EditText findViewCached = findViewCached(R.id.et_text_1);
+            EditText amountInput = findViewCached(R.id.et_text_1);
             // Only an empty field is stopped here; the amount itself is sent unchecked as typed
             // text.
-            if (findViewCached.getText().toString().length() == 0) {
+            if (amountInput.getText().toString().length() == 0) {
                 ToastUtils.showLong("请输入兑换数量");
                 return;
             }

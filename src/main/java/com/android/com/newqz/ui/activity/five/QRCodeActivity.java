@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileUtils;
+import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.xsl.cloud.pay.R;
 
@@ -66,7 +67,7 @@ public class QRCodeActivity extends BaseActivity {
 
 
     @Override
-    public void initData(Bundle mBundle) {
+    public void initData(Bundle savedInstanceState) {
         setToolbarStyle(1);
         setToolbarTitle("邀请好友");
     }
@@ -81,9 +82,8 @@ public class QRCodeActivity extends BaseActivity {
         super.loadData2();
 
         userInfo = AppUtils.getUserInfo();
-        Bitmap logoBitmap = null;
         // Width and height are both 103dp converted to pixels, and no logo bitmap is passed.
-        Bitmap bitmap = CodeUtils.createImage(userInfo.getRegisterLink(), AppUtils.dip2px(this, 103), AppUtils.dip2px(this, 103), logoBitmap);
+        Bitmap bitmap = CodeUtils.createImage(userInfo.getRegisterLink(), AppUtils.dip2px(this, 103), AppUtils.dip2px(this, 103), null);
         mIvQrCode1.setImageBitmap(bitmap);
 
         // Re-applies the current index so a reload keeps the chosen background.
@@ -99,7 +99,7 @@ public class QRCodeActivity extends BaseActivity {
 
         // The background is 330 wide, and 1.5151515 scales that to its height: 330 × 1.5151515 ≈
         // 500.
-        int bgWidth = com.lcodecore.tkrefreshlayout.utils.DensityUtil.dp2px(QRCodeActivity.this, 330);
+        int bgWidth = DensityUtil.dp2px(QRCodeActivity.this, 330);
 
         int marginLeft = 0;
         int marginTop = 0;
@@ -223,9 +223,8 @@ public class QRCodeActivity extends BaseActivity {
         String filePath = dirPath + "/_qz.JPEG";
 
         Bitmap bitmap = ConvertUtils.view2Bitmap(mRlSaveContent);
-        boolean isSucc = ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG, true);
 
-        if (isSucc) {
+        if (ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG, true)) {
             ToastUtils.showShort("保存图片成功！");
             // The scan broadcast asks the media scanner to index the file so gallery apps can list
             // it.
