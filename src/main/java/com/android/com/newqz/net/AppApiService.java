@@ -95,7 +95,7 @@ public class AppApiService {
         Map<String, Object> params = new HashMap<>();
         params.put("UserCode", userCode);
         params.put("Password", password);
-        a(context, "http://203.0.113.10:8040/api/customerservice/login", params, new HttpCallback<ApiResponse<UserSession>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/customerservice/login", params, new HttpCallback<ApiResponse<UserSession>>() {
             @Override
             public void onResponse(int code, ApiResponse<UserSession> response) {
                 if (response.isResult()) {
@@ -131,7 +131,7 @@ public class AppApiService {
         Map<String, Object> params = new HashMap<>();
         params.put("UserCode", userCode);
         params.put("Type", type);
-        a(context, "http://203.0.113.10:8040/api/customerservice/getsmsvalidcode", params, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/customerservice/getsmsvalidcode", params, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -155,7 +155,7 @@ public class AppApiService {
      */
     public void register(Context context, Object params, ApiCallback<Void> callback) {
         showDialog();
-        a(context, "http://203.0.113.10:8040/api/customerservice/getregister", params, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/customerservice/getregister", params, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -199,7 +199,7 @@ public class AppApiService {
         params.put("Usercode", userCode);
         params.put("Password", password);
         params.put("ValidCode", validCode);
-        a(context, "http://203.0.113.10:8040/api/customerservice/resetpassword", params, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/customerservice/resetpassword", params, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -225,7 +225,7 @@ public class AppApiService {
      */
     public void getUserInfo(Context context, ApiCallback<UserProfile> callback) {
 
-        a(context, "http://203.0.113.10:8040/api/customerservice/getuserinfomessage", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<UserProfile>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/customerservice/getuserinfomessage", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<UserProfile>>() {
             @Override
             public void onResponse(int code, ApiResponse<UserProfile> response) {
                 if (response.isResult()) {
@@ -250,7 +250,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/customerservice/updateuserpersoninfo", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/customerservice/updateuserpersoninfo", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -275,7 +275,7 @@ public class AppApiService {
      */
     public void getIndexVideo(Context context, Object params, ApiCallback<List<VideoInfo2>> callback) {
 
-        a(context, "http://203.0.113.10:8040/api/videoservice/indexvideo", params, new HttpCallback<ApiResponse<List<VideoInfo2>>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/videoservice/indexvideo", params, new HttpCallback<ApiResponse<List<VideoInfo2>>>() {
             @Override
             public void onResponse(int code, ApiResponse<List<VideoInfo2>> response) {
                 if (response.isResult()) {
@@ -297,7 +297,7 @@ public class AppApiService {
      */
     public void getDouZIndexInfo(Context context, ApiCallback<VideoInfo> callback) {
 
-        a(context, "http://203.0.113.10:8040/api/videoservice/DouZIndexInfo", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<VideoInfo>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/videoservice/DouZIndexInfo", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<VideoInfo>>() {
             @Override
             public void onResponse(int code, ApiResponse<VideoInfo> response) {
                 if (response.isResult()) {
@@ -322,7 +322,7 @@ public class AppApiService {
 
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/shoppingservice/getshoppinginfo", req, new HttpCallback<ApiResponse<List<CommodityItem>>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/shoppingservice/getshoppinginfo", req, new HttpCallback<ApiResponse<List<CommodityItem>>>() {
             @Override
             public void onResponse(int code, ApiResponse<List<CommodityItem>> response) {
                 if (response.isResult()) {
@@ -347,7 +347,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/customerservice/getteamlist", req, new HttpCallback<ApiResponse<TeamInfo>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/customerservice/getteamlist", req, new HttpCallback<ApiResponse<TeamInfo>>() {
             @Override
             public void onResponse(int code, ApiResponse<TeamInfo> response) {
                 if (response.isResult()) {
@@ -372,7 +372,7 @@ public class AppApiService {
     public void getQuestionList(Context context, ApiCallback<List<SupportQuestion>> callback) {
 
         showDialog();
-        a(context, "http://203.0.113.10:8040/api/customerservice/getquestionlist", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<SupportQuestion>>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/customerservice/getquestionlist", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<SupportQuestion>>>() {
             @Override
             public void onResponse(int code, ApiResponse<List<SupportQuestion>> response) {
                 if (response.isResult()) {
@@ -397,7 +397,7 @@ public class AppApiService {
     public void getQuestion(Context context, ApiCallback<List<QuestionType>> callback) {
 
         showDialog();
-        a(context, "http://203.0.113.10:8040/api/customerservice/getquestion", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<QuestionType>>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/customerservice/getquestion", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<QuestionType>>>() {
             @Override
             public void onResponse(int code, ApiResponse<List<QuestionType>> response) {
                 if (response.isResult()) {
@@ -424,7 +424,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/customerservice/addquestion", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/customerservice/addquestion", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -451,7 +451,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/customerservice/getcoinslogs", req, new HttpCallback<ApiResponse<ConvertRecord>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/customerservice/getcoinslogs", req, new HttpCallback<ApiResponse<ConvertRecord>>() {
             @Override
             public void onResponse(int code, ApiResponse<ConvertRecord> response) {
                 if (response.isResult()) {
@@ -479,7 +479,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/customerservice/updateuserpassword", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/customerservice/updateuserpassword", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -507,7 +507,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/customerservice/updateuserorderpassword", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/customerservice/updateuserorderpassword", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -537,7 +537,7 @@ public class AppApiService {
         }
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/shoppingservice/GetShoppingSpInfo", req, new HttpCallback<ApiResponse<List<Commodity>>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/shoppingservice/GetShoppingSpInfo", req, new HttpCallback<ApiResponse<List<Commodity>>>() {
             @Override
             public void onResponse(int code, ApiResponse<List<Commodity>> response) {
                 if (response.isResult()) {
@@ -566,7 +566,7 @@ public class AppApiService {
         }
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/taskservice/GetMyTaskList", req, new HttpCallback<ApiResponse<List<TaskItem>>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/taskservice/GetMyTaskList", req, new HttpCallback<ApiResponse<List<TaskItem>>>() {
             @Override
             public void onResponse(int code, ApiResponse<List<TaskItem>> response) {
                 if (response.isResult()) {
@@ -595,7 +595,7 @@ public class AppApiService {
         }
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/videoservice/GetMyVideoInfo", req, new HttpCallback<ApiResponse<List<VideoInfo2>>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/videoservice/GetMyVideoInfo", req, new HttpCallback<ApiResponse<List<VideoInfo2>>>() {
             @Override
             public void onResponse(int code, ApiResponse<List<VideoInfo2>> response) {
                 if (response.isResult()) {
@@ -620,7 +620,7 @@ public class AppApiService {
     public void getIndexLhb(Context context, ApiCallback<List<CommissionSummary>> callback) {
 
         showDialog();
-        a(context, "http://203.0.113.10:8040/api/videoservice/GetIndexLHB", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<CommissionSummary>>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/videoservice/GetIndexLHB", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<CommissionSummary>>>() {
             @Override
             public void onResponse(int code, ApiResponse<List<CommissionSummary>> response) {
                 if (response.isResult()) {
@@ -649,7 +649,7 @@ public class AppApiService {
         }
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/taskservice/GetTaskCenterList", req, new HttpCallback<ApiResponse<List<TaskBrief>>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/taskservice/GetTaskCenterList", req, new HttpCallback<ApiResponse<List<TaskBrief>>>() {
             @Override
             public void onResponse(int code, ApiResponse<List<TaskBrief>> response) {
                 if (response.isResult()) {
@@ -678,7 +678,7 @@ public class AppApiService {
         }
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/shoppingservice/getshoppingsporder", req, new HttpCallback<ApiResponse<List<CommodityOrder>>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/shoppingservice/getshoppingsporder", req, new HttpCallback<ApiResponse<List<CommodityOrder>>>() {
             @Override
             public void onResponse(int code, ApiResponse<List<CommodityOrder>> response) {
                 if (response.isResult()) {
@@ -706,7 +706,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/videoservice/VideoDzOrCanCel", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/videoservice/VideoDzOrCanCel", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -733,7 +733,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/videoservice/uploadvideoinfo", req, file, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/videoservice/uploadvideoinfo", req, file, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onError(int code, String message) {
                 callback.onFailure(-10, message);
@@ -767,7 +767,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/shoppingservice/fhshoppingorder", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/shoppingservice/fhshoppingorder", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -795,7 +795,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/shoppingservice/confirmshoppingorder", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/shoppingservice/confirmshoppingorder", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -825,7 +825,7 @@ public class AppApiService {
         }
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/taskservice/GetMyOrderTaskList", req, new HttpCallback<ApiResponse<List<TaskSummary>>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/taskservice/GetMyOrderTaskList", req, new HttpCallback<ApiResponse<List<TaskSummary>>>() {
             @Override
             public void onResponse(int code, ApiResponse<List<TaskSummary>> response) {
                 if (response.isResult()) {
@@ -852,7 +852,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/taskservice/GetTaskOrderDetial", req, new HttpCallback<ApiResponse<TaskOrderDetail>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/taskservice/GetTaskOrderDetial", req, new HttpCallback<ApiResponse<TaskOrderDetail>>() {
             @Override
             public void onResponse(int code, ApiResponse<TaskOrderDetail> response) {
                 if (response.isResult()) {
@@ -879,7 +879,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/taskservice/GetTaskCenterDetial", req, new HttpCallback<ApiResponse<TaskOrderDetail>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/taskservice/GetTaskCenterDetial", req, new HttpCallback<ApiResponse<TaskOrderDetail>>() {
             @Override
             public void onResponse(int code, ApiResponse<TaskOrderDetail> response) {
                 if (response.isResult()) {
@@ -904,7 +904,7 @@ public class AppApiService {
     public void getUserAddress(Context context, ApiCallback<List<ShippingAddress>> callback) {
 
         showDialog();
-        a(context, "http://203.0.113.10:8040/api/shoppingservice/getuseraddress", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<ShippingAddress>>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/shoppingservice/getuseraddress", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<ShippingAddress>>>() {
             @Override
             public void onResponse(int code, ApiResponse<List<ShippingAddress>> response) {
                 if (response.isResult()) {
@@ -931,7 +931,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/shoppingservice/SetUserAddress", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/shoppingservice/SetUserAddress", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -959,7 +959,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/shoppingservice/deluseraddress", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/shoppingservice/deluseraddress", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -987,7 +987,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/shoppingservice/updateuseraddress", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/shoppingservice/updateuseraddress", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -1015,7 +1015,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/shoppingservice/BuyCommdity", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/shoppingservice/BuyCommdity", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -1044,7 +1044,7 @@ public class AppApiService {
         }
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/shoppingservice/getshoppingorder", req, new HttpCallback<ApiResponse<List<CommodityOrder>>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/shoppingservice/getshoppingorder", req, new HttpCallback<ApiResponse<List<CommodityOrder>>>() {
             @Override
             public void onResponse(int code, ApiResponse<List<CommodityOrder>> response) {
                 if (response.isResult()) {
@@ -1071,7 +1071,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/taskservice/AcceptTask", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/taskservice/AcceptTask", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -1099,7 +1099,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/taskservice/ComfirmReceive", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/taskservice/ComfirmReceive", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -1127,7 +1127,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/taskservice/UploadPayPic", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/taskservice/UploadPayPic", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -1156,7 +1156,7 @@ public class AppApiService {
         }
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/taskservice/GetMyFbOrderTaskList", req, new HttpCallback<ApiResponse<List<TaskOrder>>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/taskservice/GetMyFbOrderTaskList", req, new HttpCallback<ApiResponse<List<TaskOrder>>>() {
             @Override
             public void onResponse(int code, ApiResponse<List<TaskOrder>> response) {
                 if (response.isResult()) {
@@ -1182,7 +1182,7 @@ public class AppApiService {
         showDialog();
         PostRequest postRequest = AppUtils.createPostRequest();
         postRequest.setData(params);
-        a(activity, "http://203.0.113.10:8040/api/customerservice/realnameauthentication", postRequest, new HttpCallback<ApiResponse<EmptyModel>>() {
+        postEncrypted(activity, "http://203.0.113.10:8040/api/customerservice/realnameauthentication", postRequest, new HttpCallback<ApiResponse<EmptyModel>>() {
 
 
             @Override
@@ -1208,7 +1208,7 @@ public class AppApiService {
      */
     public void getBuyCardList(Activity activity, ApiCallback<List<TaskInfo>> callback) {
         showDialog();
-        a(activity, "http://203.0.113.10:8040/api/taskservice/getbuycardlist", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<TaskInfo>>>() {
+        postEncrypted(activity, "http://203.0.113.10:8040/api/taskservice/getbuycardlist", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<TaskInfo>>>() {
             @Override
             public void onResponse(int code, ApiResponse<List<TaskInfo>> response) {
                 if (response.isResult()) {
@@ -1236,7 +1236,7 @@ public class AppApiService {
 
         PostRequest postRequest = AppUtils.createPostRequest();
         postRequest.setData(params);
-        a(activity, "http://203.0.113.10:8040/api/customerservice/alipaytradewappay", postRequest, new HttpCallback<ApiResponse<AlipayPayment>>() {
+        postEncrypted(activity, "http://203.0.113.10:8040/api/customerservice/alipaytradewappay", postRequest, new HttpCallback<ApiResponse<AlipayPayment>>() {
             @Override
             public void onResponse(int code, ApiResponse<AlipayPayment> response) {
                 if (response.isResult()) {
@@ -1263,7 +1263,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/taskservice/IsAutoStatus", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/taskservice/IsAutoStatus", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -1288,7 +1288,7 @@ public class AppApiService {
     public void getTaskType(Context context, ApiCallback<List<TaskType>> callback) {
 
         showDialog();
-        a(context, "http://203.0.113.10:8040/api/taskservice/gettasktype", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<TaskType>>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/taskservice/gettasktype", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<TaskType>>>() {
             @Override
             public void onResponse(int code, ApiResponse<List<TaskType>> response) {
                 if (response.isResult()) {
@@ -1315,7 +1315,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/taskservice/AddTask", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/taskservice/AddTask", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -1344,7 +1344,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/taskservice/EditTask", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/taskservice/EditTask", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -1373,7 +1373,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/shoppingservice/addshoppinginfo", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/shoppingservice/addshoppinginfo", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -1401,7 +1401,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/shoppingservice/xjshoppingsp", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/shoppingservice/xjshoppingsp", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -1429,7 +1429,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/videoservice/delmyvideo", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/videoservice/delmyvideo", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -1457,7 +1457,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/shoppingservice/editshoppinginfo", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/shoppingservice/editshoppinginfo", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -1485,7 +1485,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/taskservice/DelTask", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/taskservice/DelTask", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -1513,7 +1513,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/exchangeservice/purchaselist", req, new HttpCallback<ApiResponse<PurchaseQuote>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/exchangeservice/purchaselist", req, new HttpCallback<ApiResponse<PurchaseQuote>>() {
             @Override
             public void onResponse(int code, ApiResponse<PurchaseQuote> response) {
                 if (response.isResult()) {
@@ -1540,7 +1540,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/exchangeservice/purchaseorder", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/exchangeservice/purchaseorder", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -1568,7 +1568,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/customerservice/exchangemana", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/customerservice/exchangemana", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -1596,7 +1596,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/exchangeservice/pursaleorderlist", req, new HttpCallback<ApiResponse<List<PurchaseQuote.PurchaseItem>>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/exchangeservice/pursaleorderlist", req, new HttpCallback<ApiResponse<List<PurchaseQuote.PurchaseItem>>>() {
             @Override
             public void onResponse(int code, ApiResponse<List<PurchaseQuote.PurchaseItem>> response) {
                 if (response.isResult()) {
@@ -1623,7 +1623,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/exchangeservice/PurchaseSaleList", req, new HttpCallback<ApiResponse<List<PurchaseQuote.PurchaseItem>>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/exchangeservice/PurchaseSaleList", req, new HttpCallback<ApiResponse<List<PurchaseQuote.PurchaseItem>>>() {
             @Override
             public void onResponse(int code, ApiResponse<List<PurchaseQuote.PurchaseItem>> response) {
                 if (response.isResult()) {
@@ -1651,7 +1651,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/exchangeservice/revocationpurchase", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/exchangeservice/revocationpurchase", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -1678,7 +1678,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/videoservice/geteveryvideosy", req, new HttpCallback<ApiResponse<RecordInfo>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/videoservice/geteveryvideosy", req, new HttpCallback<ApiResponse<RecordInfo>>() {
             @Override
             public void onResponse(int code, ApiResponse<RecordInfo> response) {
                 if (response.isResult()) {
@@ -1705,7 +1705,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/exchangeservice/comfirmreceive", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/exchangeservice/comfirmreceive", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -1732,7 +1732,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/exchangeservice/uploadpaypic", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/exchangeservice/uploadpaypic", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -1759,7 +1759,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/exchangeservice/reportcheat", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/exchangeservice/reportcheat", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -1786,7 +1786,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/exchangeservice/unreportcheat", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/exchangeservice/unreportcheat", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -1813,7 +1813,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/exchangeservice/pursaleorderdetial", req, new HttpCallback<ApiResponse<TradeRecord>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/exchangeservice/pursaleorderdetial", req, new HttpCallback<ApiResponse<TradeRecord>>() {
             @Override
             public void onResponse(int code, ApiResponse<TradeRecord> response) {
                 if (response.isResult()) {
@@ -1840,7 +1840,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/customerservice/CashWithdrawal", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/customerservice/CashWithdrawal", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -1868,7 +1868,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/customerservice/getcashwithdrawallist", req, new HttpCallback<ApiResponse<List<CurrencyRecord>>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/customerservice/getcashwithdrawallist", req, new HttpCallback<ApiResponse<List<CurrencyRecord>>>() {
             @Override
             public void onResponse(int code, ApiResponse<List<CurrencyRecord>> response) {
                 if (response.isResult()) {
@@ -1896,7 +1896,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/exchangeservice/wantta2sell", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/exchangeservice/wantta2sell", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -1922,7 +1922,7 @@ public class AppApiService {
     public void getLuckDrawList(Context context, ApiCallback<LuckdrawList> callback) {
 
         showDialog();
-        a(context, "http://203.0.113.10:8040/api/videoservice/getluckdrawlist", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<LuckdrawList>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/videoservice/getluckdrawlist", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<LuckdrawList>>() {
             @Override
             public void onResponse(int code, ApiResponse<LuckdrawList> response) {
                 if (response.isResult()) {
@@ -1948,7 +1948,7 @@ public class AppApiService {
     public void getLuckDraw(Context context, ApiCallback<LuckdrawResult> callback) {
 
         showDialog();
-        a(context, "http://203.0.113.10:8040/api/videoservice/getluckdraw", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<LuckdrawResult>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/videoservice/getluckdraw", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<LuckdrawResult>>() {
             @Override
             public void onResponse(int code, ApiResponse<LuckdrawResult> response) {
                 if (response.isResult()) {
@@ -1975,7 +1975,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/videoservice/getmyluckdrawlist", req, new HttpCallback<ApiResponse<List<LuckdrawRecord>>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/videoservice/getmyluckdrawlist", req, new HttpCallback<ApiResponse<List<LuckdrawRecord>>>() {
             @Override
             public void onResponse(int code, ApiResponse<List<LuckdrawRecord>> response) {
                 if (response.isResult()) {
@@ -2000,7 +2000,7 @@ public class AppApiService {
     public void getSystemBulletinList(Context context, ApiCallback<List<Bulletin>> callback) {
 
         showDialog();
-        a(context, "http://203.0.113.10:8040/api/customerservice/systembulletin", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<Bulletin>>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/customerservice/systembulletin", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<List<Bulletin>>>() {
             @Override
             public void onResponse(int code, ApiResponse<List<Bulletin>> response) {
                 if (response.isResult()) {
@@ -2030,7 +2030,7 @@ public class AppApiService {
         Map<String, Object> params = AppUtils.createParams();
         params.put("Id", id);
         req.setData(params);
-        a(activity, "http://203.0.113.10:8040/api/customerservice/SystemBulletinDetial", req, new HttpCallback<ApiResponse<Bulletin>>() {
+        postEncrypted(activity, "http://203.0.113.10:8040/api/customerservice/SystemBulletinDetial", req, new HttpCallback<ApiResponse<Bulletin>>() {
             @Override
             public void onResponse(int code, ApiResponse<Bulletin> response) {
                 if (response.isResult()) {
@@ -2055,7 +2055,7 @@ public class AppApiService {
     public void getOrderIndex(Activity activity, ApiCallback<PurchaseSummary> callback) {
 
         showDialog();
-        a(activity, "http://203.0.113.10:8040/api/customerservice/GetOrderIndex", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<PurchaseSummary>>() {
+        postEncrypted(activity, "http://203.0.113.10:8040/api/customerservice/GetOrderIndex", AppUtils.createPostRequest(), new HttpCallback<ApiResponse<PurchaseSummary>>() {
             @Override
             public void onResponse(int code, ApiResponse<PurchaseSummary> response) {
                 if (response.isResult()) {
@@ -2082,7 +2082,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(activity, "http://203.0.113.10:8040/api/customerservice/QdOrder", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(activity, "http://203.0.113.10:8040/api/customerservice/QdOrder", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -2110,7 +2110,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(activity, "http://203.0.113.10:8040/api/customerservice/GetOrderList", req, new HttpCallback<ApiResponse<List<Order>>>() {
+        postEncrypted(activity, "http://203.0.113.10:8040/api/customerservice/GetOrderList", req, new HttpCallback<ApiResponse<List<Order>>>() {
             @Override
             public void onResponse(int code, ApiResponse<List<Order>> response) {
                 if (response.isResult()) {
@@ -2137,7 +2137,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(activity, "http://203.0.113.10:8040/api/customerservice/SellOrder", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(activity, "http://203.0.113.10:8040/api/customerservice/SellOrder", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -2165,7 +2165,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(activity, "http://203.0.113.10:8040/api/customerservice/KcOrder", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(activity, "http://203.0.113.10:8040/api/customerservice/KcOrder", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -2198,7 +2198,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/customerservice/AppMerchant", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/customerservice/AppMerchant", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -2232,7 +2232,7 @@ public class AppApiService {
         showDialog();
         PostRequest req = AppUtils.createPostRequest();
         req.setData(params);
-        a(context, "http://203.0.113.10:8040/api/customerservice/transferaccounts", req, new HttpCallback<ApiResponse<Void>>() {
+        postEncrypted(context, "http://203.0.113.10:8040/api/customerservice/transferaccounts", req, new HttpCallback<ApiResponse<Void>>() {
             @Override
             public void onResponse(int code, ApiResponse<Void> response) {
                 if (response.isResult()) {
@@ -2264,7 +2264,7 @@ public class AppApiService {
     /**
      * 请求体转为 JSON 后用随机 AES 密钥加密，AES 密钥再用 RSA 公钥加密，两者一并提交
      */
-    private void a(Context context, String url, Object body, HttpCallback callback) {
+    private void postEncrypted(Context context, String url, Object body, HttpCallback callback) {
 
         callback.setAesKey(CryptoKeys.createAesKey());
         String aesKey = callback.getAesKey();
@@ -2282,7 +2282,7 @@ public class AppApiService {
         postBuilder.execute(callback);
     }
 
-    private void a(Context context, String url, Object body, File file, HttpCallback callback) {
+    private void postEncrypted(Context context, String url, Object body, File file, HttpCallback callback) {
 
         callback.setAesKey(CryptoKeys.createAesKey());
         String aesKey = callback.getAesKey();
