@@ -43,8 +43,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);  //强制竖屏
     // A layout id of 0 skips setContentView. Binding, immersion and toolbar lookups all run after
     // this, because they need the content view.
-    if (getLayoutId2() != 0) {
-      setContentView(getLayoutId2());
+    if (getLayoutId() != 0) {
+      setContentView(getLayoutId());
     }
     unbinder = ButterKnife.bind(this);
     if (isImmersionEnabled()) {
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
   public abstract void initData(Bundle arguments);
 
-  public abstract int getLayoutId2();
+  public abstract int getLayoutId();
 
   /**
    * Toolbar views are optional. Any id missing from the layout leaves its field null.

@@ -56,7 +56,7 @@ public final class ApplyBusinessActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_apply_business;
     }
 

@@ -37,7 +37,7 @@ class CZNewActivity : BaseActivity(), View.OnClickListener {
     private val payMessageWhat = 123331 // 支付宝支付信息
 
     val amounts = mutableListOf<Amount>()
-    override fun getLayoutId2() = R.layout.a_activity_ncz
+    override fun getLayoutId() = R.layout.a_activity_ncz
 
     override fun initData(bundle: Bundle?) {
         setToolbarStyle(1)

@@ -28,7 +28,7 @@ public class ForgetActivity extends BaseActivity {
     TextView mTvGetSms;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_forget;
     }
 

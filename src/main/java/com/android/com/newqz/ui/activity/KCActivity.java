@@ -121,7 +121,7 @@ public final class KCActivity extends BaseActivity
     }
 
     @Override
-    public int getLayoutId2()
+    public int getLayoutId()
     {
         return R.layout.a_activity_kc;
     }

@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_layout_login;
     }
 

@@ -276,7 +276,7 @@ public class LuckyActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_lucky;
     }
 }

@@ -33,7 +33,7 @@ public class LuckyHistoryActivity extends BaseActivity {
     private int mPage = 1;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_lucky_history;
     }
 

@@ -25,7 +25,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private EditText mEtInvite;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_register;
     }
 

@@ -34,7 +34,7 @@ public class TKActivity extends BaseActivity {
     private final List<VideoInfo2> videoList = new ArrayList<>();
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_tk;
     }
 

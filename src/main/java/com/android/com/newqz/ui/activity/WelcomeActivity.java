@@ -34,7 +34,7 @@ public class WelcomeActivity extends BaseActivity implements OnPageChangeListene
     SuperTextView stvText;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_welcome;
     }
 

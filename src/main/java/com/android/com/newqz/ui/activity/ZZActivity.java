@@ -107,7 +107,7 @@ public final class ZZActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_zz;
     }
 

@@ -69,7 +69,7 @@ public class CZActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_cz;
     }
 

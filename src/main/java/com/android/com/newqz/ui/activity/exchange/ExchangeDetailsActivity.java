@@ -202,7 +202,7 @@ public class ExchangeDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_exchange_details;
     }
 

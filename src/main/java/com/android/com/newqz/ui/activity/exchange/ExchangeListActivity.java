@@ -243,7 +243,7 @@ public class ExchangeListActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_exchange_list;
     }
 }

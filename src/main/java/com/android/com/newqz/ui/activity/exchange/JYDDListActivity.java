@@ -157,7 +157,7 @@ public class JYDDListActivity extends BaseActivity implements BaseQuickAdapter.O
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_jydd_list;
     }
 }

@@ -112,7 +112,7 @@ public class MMJLListActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_mmjl_list;
     }
 }

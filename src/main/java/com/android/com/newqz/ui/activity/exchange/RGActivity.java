@@ -76,7 +76,7 @@ public class RGActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_rg;
     }
 }

@@ -128,7 +128,7 @@ public class RGDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_rg_details;
     }
 }

@@ -75,7 +75,7 @@ public class TXActivity extends BaseActivity {
 			"风险提示\n您的提币操作一旦完成，对应的资产所有权将由您变更为目标地址所对应的账户所有人享有，请您务必在提币操作前，仔细核对提币地址信息，避免造成不必要的财产损失。\n"};
 
 	@Override
-	public int getLayoutId2() {
+	public int getLayoutId() {
 		return R.layout.a_activity_tx;
 	}
 

@@ -42,7 +42,7 @@ public class TXListActivity extends BaseActivity {
 	private int mType;
 
 	@Override
-	public int getLayoutId2() {
+	public int getLayoutId() {
 		return R.layout.a_activity_tx_list;
 	}
 

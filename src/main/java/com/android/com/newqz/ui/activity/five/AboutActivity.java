@@ -11,7 +11,7 @@ import com.xsl.cloud.pay.R;
 public class AboutActivity extends BaseActivity {
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_about;
     }
 

@@ -32,7 +32,7 @@ public class AddCardActivity extends BaseActivity implements BaseQuickAdapter.On
     private AddCardAdapter cardAdapter;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_add_card;
     }
 

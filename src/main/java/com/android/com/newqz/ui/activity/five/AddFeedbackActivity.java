@@ -51,7 +51,7 @@ public class AddFeedbackActivity extends BaseActivity implements BaseQuickAdapte
     private ArrayList<ImageItem> selectedImages;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_add_feedback;
     }
 

@@ -324,7 +324,7 @@ public final class DHActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_dh;
     }
     private HashMap viewCache;

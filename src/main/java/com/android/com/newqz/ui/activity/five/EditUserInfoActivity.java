@@ -84,7 +84,7 @@ public class EditUserInfoActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_edit_user_info;
     }
 }

@@ -117,7 +117,7 @@ public class FeedbackDetailsActivity extends BaseActivity implements BaseQuickAd
                 },new PopupImageLoader()).show();
     }
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_feedback_details;
     }
 }

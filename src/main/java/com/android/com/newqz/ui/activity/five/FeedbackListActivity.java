@@ -128,7 +128,7 @@ public class FeedbackListActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_feedback_list;
     }
 }

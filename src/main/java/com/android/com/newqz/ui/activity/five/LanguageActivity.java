@@ -18,7 +18,7 @@ public class LanguageActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_language;
     }
 }

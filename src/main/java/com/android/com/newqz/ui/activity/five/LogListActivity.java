@@ -233,7 +233,7 @@ public final class LogListActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_log_list;
     }
 

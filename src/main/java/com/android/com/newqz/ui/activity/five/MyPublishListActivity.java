@@ -77,7 +77,7 @@ public class MyPublishListActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_my_publish_list;
     }
 

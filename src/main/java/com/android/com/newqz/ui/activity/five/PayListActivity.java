@@ -54,7 +54,7 @@ public class PayListActivity extends BaseActivity implements BaseQuickAdapter.On
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_pay_list;
     }
 

@@ -73,7 +73,7 @@ public class QRCodeActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_qr_code;
     }
 

@@ -60,7 +60,7 @@ public class RG2Activity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_rg2;
     }
 

@@ -165,7 +165,7 @@ public class RGListActivty extends BaseActivity implements BaseQuickAdapter.OnIt
     }
     
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activty_rg_list;
     }
 }

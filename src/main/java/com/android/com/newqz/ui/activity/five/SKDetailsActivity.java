@@ -75,7 +75,7 @@ public class SKDetailsActivity extends BaseActivity {
     }
     
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_sk_details;
     }
     

@@ -107,7 +107,7 @@ public class SMRZActivty extends BaseActivity {
     }
     
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activty_smrz;
     }
     

@@ -43,7 +43,7 @@ public class SettingActivity extends BaseActivity {
     }
     
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_setting;
     }
     

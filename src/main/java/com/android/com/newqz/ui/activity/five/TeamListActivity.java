@@ -31,7 +31,7 @@ public class TeamListActivity extends BaseActivity {
     private TeamListAdapter adapter;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_team_list;
     }
 

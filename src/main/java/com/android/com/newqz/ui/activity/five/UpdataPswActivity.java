@@ -26,7 +26,7 @@ public class UpdataPswActivity extends BaseActivity implements View.OnClickListe
     private EditText mEtPsw;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_updata_psw;
     }
 

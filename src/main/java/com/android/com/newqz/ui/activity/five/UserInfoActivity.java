@@ -192,7 +192,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_user_info;
     }
 

@@ -101,7 +101,7 @@ public final class WalletActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_wallet;
     }
 

@@ -60,7 +60,7 @@ public class AddAddressActivity extends BaseActivity implements AddressSelector.
     private ShippingAddress address;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_add_address;
     }
 

@@ -59,7 +59,7 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
     private Intent mIntent;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_address_list;
     }
 

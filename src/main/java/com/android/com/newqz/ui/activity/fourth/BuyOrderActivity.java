@@ -57,7 +57,7 @@ public class BuyOrderActivity extends BaseActivity implements BaseQuickAdapter.O
     private PayPswDialog payDialog;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_buy_order;
     }
 

@@ -14,7 +14,7 @@ import com.xsl.cloud.pay.R;
 public class CKWLActivity extends BaseActivity {
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_ckwl;
     }
 

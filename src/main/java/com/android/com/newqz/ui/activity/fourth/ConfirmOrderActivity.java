@@ -37,7 +37,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     private PayPswDialog payDialog;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_confirm_order;
     }
 

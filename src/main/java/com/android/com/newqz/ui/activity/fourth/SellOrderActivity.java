@@ -210,7 +210,7 @@ public class SellOrderActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_buy_order;
     }
 }

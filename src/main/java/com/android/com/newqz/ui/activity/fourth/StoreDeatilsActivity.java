@@ -93,7 +93,7 @@ public class StoreDeatilsActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_store_deatils;
     }
 

@@ -45,7 +45,7 @@ public class WYFHActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_wyfh;
     }
 

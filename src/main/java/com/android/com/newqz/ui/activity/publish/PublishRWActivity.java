@@ -170,7 +170,7 @@ public class PublishRWActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_publish_rw;
     }
 

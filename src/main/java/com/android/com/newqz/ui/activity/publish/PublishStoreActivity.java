@@ -70,7 +70,7 @@ public class PublishStoreActivity extends BaseActivity {
     private Commodity editingCommodity;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_publish_store;
     }
 

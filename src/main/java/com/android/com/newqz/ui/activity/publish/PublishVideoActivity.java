@@ -184,7 +184,7 @@ public class PublishVideoActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_publish_video;
     }
 

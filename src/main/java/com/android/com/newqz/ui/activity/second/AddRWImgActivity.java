@@ -139,7 +139,7 @@ public class AddRWImgActivity extends BaseActivity implements BaseQuickAdapter.O
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_add_rw_img;
     }
 }

@@ -68,7 +68,7 @@ public class FBJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     private Map<String, Object> requestParams;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_fbjl;
     }
 

@@ -26,7 +26,7 @@ public class LHBListActivity extends BaseActivity {
     private LHBListAdapter listAdapter;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_lhb;
     }
 

@@ -31,7 +31,7 @@ public class MsgListActivity extends BaseActivity implements BaseQuickAdapter.On
     private MsgListAdapter listAdapter;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_msg_list;
     }
 

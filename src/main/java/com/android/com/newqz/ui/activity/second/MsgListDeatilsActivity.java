@@ -25,7 +25,7 @@ public class MsgListDeatilsActivity extends BaseActivity {
     TextView mTvText;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_msg_list_deatils;
     }
 

@@ -94,7 +94,7 @@ public class RWDetailsActivity extends BaseActivity implements BaseQuickAdapter.
     private int mType = 0; //0正常任务 1 抢单大厅的任务
 
     @Override
-    public int getLayoutId2(){
+    public int getLayoutId(){
         return R.layout.a_activity_rw_details;
     }
 

@@ -238,7 +238,7 @@ public class RWJLActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_rwjl;
     }
 

@@ -69,7 +69,7 @@ public class RWZXActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     private String mType = "";
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_rwzx;
     }
 

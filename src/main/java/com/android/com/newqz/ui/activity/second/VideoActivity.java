@@ -34,7 +34,7 @@ public class VideoActivity extends BaseActivity {
     private String mUrl;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_video;
     }
 

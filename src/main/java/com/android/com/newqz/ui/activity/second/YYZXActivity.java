@@ -26,7 +26,7 @@ public class YYZXActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     private YYZXAdapter adapter;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.a_activity_yyzx;
     }
 
